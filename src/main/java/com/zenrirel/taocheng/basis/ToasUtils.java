@@ -1,0 +1,48 @@
+package com.zenrirel.taocheng.basis;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+public class ToasUtils {
+
+
+    private static  Toast toast =null;
+    public static void toasShort(String msg){
+        if(toast == null){
+            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);
+        }else{
+            toast.setText(msg);
+        }
+        toast.show();
+    }
+    public static void toasLong(String msg){
+        if(toast == null){
+            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
+        }else{
+            toast.setText(msg);
+        }
+        toast.show();
+    }
+
+    // 居中显示 短
+    public static void tosasCenterShort(String msg){
+        if(toast == null){
+            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);;
+        }else{
+            toast.setText(msg);
+        }
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+    // 居中显示 长
+    public static void tosasCenterLong(String msg){
+        if(toast == null){
+            toast= Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
+        }else{
+            toast.setText(msg);
+        }
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+}

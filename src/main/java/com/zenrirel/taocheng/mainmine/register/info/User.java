@@ -1,0 +1,4 @@
+package com.zenrirel.taocheng.mainmine.register.info;
+
+public class User extends CodeInfo {
+}

@@ -1,0 +1,48 @@
+package com.zenrirel.taocheng.mainshopping.reservation.bean.popup;
+
+/**
+ *酒店
+ */
+
+public class Hotelmingxiziarray {
+    /**
+     * Field for field the same as Airmingxiziarray, but the two share no type, so one cannot be
+     * passed where the other is expected.
+     */
+    private String dabiaoti;
+    private String strID;
+    private String xiaobiaoti;
+    private String type;
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setDabiaoti(String dabiaoti) {
+        this.dabiaoti = dabiaoti;
+    }
+
+    public String getDabiaoti() {
+        return dabiaoti;
+    }
+
+    public String getStrID() {
+        return strID;
+    }
+
+    public void setStrID(String strID) {
+        this.strID = strID;
+    }
+
+    public void setXiaobiaoti(String xiaobiaoti) {
+        this.xiaobiaoti = xiaobiaoti;
+    }
+
+    public String getXiaobiaoti() {
+        return xiaobiaoti;
+    }
+}
