@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.apkfuns.logutils.LogUtils;
 import com.zenrirel.taocheng.R;
+import com.zenrirel.taocheng.basis.Site;
 import com.zenrirel.taocheng.basis.newapp.bean.UpResponse;
 import com.zenrirel.taocheng.basis.newapp.bean.UpdateBean;
 import com.dou361.update.ParseData;
@@ -18,9 +19,9 @@ public class UpdateConfig {
     /**
      * 检查更新接口
      */
-    private static String checkUrl = "http://203.0.113.10:9008/PhoneIndex.ashx";
+    private static String checkUrl = Site.Update;
     // 在线更新接口
-    private static String onlineUrl = "http://203.0.113.10:9008/PhoneIndex.ashx";
+    private static String onlineUrl = Site.Update;
     private static String json_result = "{\"code\":0,\"data\":{\"download_url\":\"http://wap.apk.anzhi.com/data3/apk/201512/20/55089e385f6e9f350e6455f995ca3452_26503500.apk\",\"force\":false,\"update_content\":\"测试更新接口\",\"v_code\":\"10\",\"v_name\":\"v1.0.0.16070810\",\"v_sha1\":\"7db76e18ac92bb29ff0ef012abfe178a78477534\",\"v_size\":12365909}}";
 
     public static void initPost(Context contexts) {

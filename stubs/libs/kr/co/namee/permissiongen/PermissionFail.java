@@ -1,0 +1,15 @@
+// Stand-in for the PermissionGen library (kr.co.namee.permissiongen), which no package registry
+// serves. Written from this project's callers: marks the no-arg method PermissionGen calls when
+// a permission of the request code is refused.
+package kr.co.namee.permissiongen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionFail {
+    int requestCode();
+}
