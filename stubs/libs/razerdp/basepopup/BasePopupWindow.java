@@ -28,10 +28,10 @@ public abstract class BasePopupWindow {
         boolean onBeforeShow(View popupRootView, View anchorView, boolean hasShowAnima);
     }
 
-    protected Activity mContext;
-    protected View mPopupView;
+    private final Activity mContext;
+    private final View mPopupView;
+    /** The view that initAnimaView() gave; subclasses build their animators on it. */
     protected View mAnimaView;
-    protected View mDismissView;
 
     private final Window mPopupWindow;
     private boolean mRelativeToAnchorView;
@@ -71,9 +71,9 @@ public abstract class BasePopupWindow {
                 return outside;
             }
         });
-        mDismissView = getClickToDismissView();
-        if (mDismissView != null) {
-            mDismissView.setOnClickListener(new View.OnClickListener() {
+        View dismissView = getClickToDismissView();
+        if (dismissView != null) {
+            dismissView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();

@@ -9,6 +9,7 @@ package com.ecloud.pulltozoomview;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public class PullToZoomScrollViewEx extends ScrollView {
         if (view != null) {
             header.addView(view, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                    android.view.Gravity.CENTER));
+                    Gravity.CENTER));
         }
     }
 
