@@ -135,7 +135,7 @@ public class StandInServer {
         } else {
             try {
                 Object payload = operation.run(params);
-                envelope.put("Allcalist", payload);
+                envelope.put("Allcalist", GSON.toJsonTree(payload));
                 envelope.put("Results", true);
                 envelope.put("Reason", "成功");
             } catch (Failure f) {

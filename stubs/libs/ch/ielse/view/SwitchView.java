@@ -66,9 +66,13 @@ public class SwitchView extends View {
         return true;
     }
 
-    /** A click flips the switch, tells the listener, then runs any OnClickListener. */
+    /**
+     * A click runs any OnClickListener while the switch still shows the state before the tap (as
+     * a list's item-child click sees it), then flips the switch and tells the listener.
+     */
     @Override
     public boolean performClick() {
+        boolean handled = super.performClick();
         setOpened(!opened);
         if (listener != null) {
             if (opened) {
@@ -77,7 +81,7 @@ public class SwitchView extends View {
                 listener.toggleToOff(this);
             }
         }
-        return super.performClick();
+        return handled;
     }
 
     @Override

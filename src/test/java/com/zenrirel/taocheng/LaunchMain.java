@@ -1,5 +1,8 @@
 package com.zenrirel.taocheng;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +42,9 @@ public final class LaunchMain {
         @Test
         public void launchLauncherActivity() throws Exception {
             Context context = RuntimeEnvironment.getApplication();
+            // The user allows the location look-up that Home waits for.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> type =
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -38,6 +41,16 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return true;
+    }
+
+    /**
+     * Taps a view as a person does, a second after the last tap: NoDoubleClickListener takes one tap
+     * a second. Then runs what the tap posted.
+     */
+    public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        waitFor(() -> true);
     }
 
     /** The first shown TextView under root whose text is exactly this, or null. */

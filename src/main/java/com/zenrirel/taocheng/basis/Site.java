@@ -96,14 +96,14 @@ public class Site {
         editText.setFilters(new InputFilter[]{filter("[\\u4e00-\\u9fa5A-Za-z]")});
     }
 
-    /** 只能输入数字 */
+    /** 汉字、字母和数字（抬头、开户行、详细地址） */
     public static void setEditTextSZ(EditText editText) {
-        editText.setFilters(new InputFilter[]{filter("[0-9]")});
+        editText.setFilters(new InputFilter[]{filter("[\\u4e00-\\u9fa5A-Za-z0-9]")});
     }
 
-    /** 只能输入数字、字母和符号 */
+    /** 汉字、字母、数字和符号（号码、密码、邮箱，以及公司地址和选出的地区） */
     public static void setEditTextSZFUH(EditText editText) {
-        editText.setFilters(new InputFilter[]{filter("[\\x21-\\x7e]")});
+        editText.setFilters(new InputFilter[]{filter("[\\u4e00-\\u9fa5\\x20-\\x7e]")});
     }
 
     private static InputFilter filter(final String allowed) {

@@ -113,6 +113,8 @@ public class HomeFragment extends LazyFragment {
     private Dialog dialog;
 
     private boolean isFirst = true;
+    // True from a tap on the city label until Home shows again: only then is a CityEvent Home's pick.
+    private boolean pickingCity;
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -273,6 +275,7 @@ public class HomeFragment extends LazyFragment {
                 // The "type" extra of "0" is what CityActivity receives from the home page. The
                 // chosen city comes back as a CityEvent.
                 intent.putExtra("type", "0");
+                pickingCity = true;
                 startActivity(intent);
             }
         });
@@ -537,12 +540,26 @@ public class HomeFragment extends LazyFragment {
     public void onMessage(CityEvent msgEvent) {
         // POSTING mode runs on the thread that posted the event. The event must be posted from the
         // main thread, because this handler updates a TextView and starts a request.
+        if (!pickingCity) {
+            return;
+        }
         application.setCity(msgEvent.getMsg());
         dingweichengshi.setText(application.getCity());
         dingweichengshi.setText(msgEvent.getMsg());
         Date();
     }
 
+
+    @Override
+    protected void onResumeLazy() {
+        super.onResumeLazy();
+        pickingCity = false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
 
     @Override
     public void onDestroy() {

@@ -15,6 +15,7 @@ import com.zenrirel.taocheng.R;
 import com.zenrirel.taocheng.basis.AppManager;
 import com.zenrirel.taocheng.basis.BaseAppCompatActivity;
 import com.zenrirel.taocheng.basis.NoDoubleClickListener;
+import com.zenrirel.taocheng.basis.QTCApplication;
 import com.zenrirel.taocheng.basis.Site;
 import com.zenrirel.taocheng.basis.ToasUtils;
 import com.zenrirel.taocheng.mainhome.homeadapter.SearchAdapter;
@@ -145,7 +146,8 @@ public class HomeSearchActivity extends BaseAppCompatActivity {
     private void mDates(){
         HttpParams params=new HttpParams();
          params.put("type", "31");//必传
-        params.put("City", "成都");
+        QTCApplication application = (QTCApplication) getApplicationContext();
+        params.put("City", application.getCity().equals("") ? application.getCityTwo() : application.getCity());
         OkGo.<UserAppResponse<HomeSearchItem>>post(Site.SeekS)//
                 .tag(this)//
                 .params(params)//

@@ -170,11 +170,12 @@ public class JourneyFragment extends LazyFragment {
                 // The label names the other tab. When it reads "未出行", tapping loads timeType 1 and
                 // relabels to "已出行"; otherwise it loads timeType 2 and relabels to "未出行".
                 if (journeyHistoryText.getText().toString().equals("未出行")) {
-                    // The toggle and the add button stay hidden until a successful response shows
-                    // them again, so another switch cannot start while this request is pending.
+                    // The toggle and the add button stay hidden until the response shows them
+                    // again, so another switch cannot start while this request is pending.
                     journeyHistory.setVisibility(View.GONE);
                     joueneyAdds.setVisibility(View.GONE);
                     timeType = 1;
+                    IndexPage = 0;
                     journeyHistoryText.setText("已出行");
                     // commitAllowingStateLoss lets the transaction run after state has been saved
                     // instead of throwing IllegalStateException; the hidden state may then be lost
@@ -190,6 +191,7 @@ public class JourneyFragment extends LazyFragment {
                     journeyHistory.setVisibility(View.GONE);
                     joueneyAdds.setVisibility(View.GONE);
                     timeType = 2;
+                    IndexPage = 0;
                     journeyHistoryText.setText("未出行");
                     getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
                     adapter.getData().clear();
@@ -266,9 +268,9 @@ public class JourneyFragment extends LazyFragment {
                         mIsRefreshing = true;
                         // With FIRST_CACHE_THEN_REQUEST, OkGo can call onSuccess once for the
                         // cached copy and again for the network reply. Clearing first means the
-                        // second call replaces the rows instead of appending them. Because of this
-                        // clear, a load-more success also leaves only the page just returned.
-                        if (xingChengTous != null)
+                        // second call replaces the rows instead of appending them. Only page 0
+                        // clears; a load-more success appends its page.
+                        if (xingChengTous != null && IndexPage == 0)
                             xingChengTous.clear();
                         journeyHistory.setVisibility(View.VISIBLE);
                         joueneyAdds.setVisibility(View.VISIBLE);
@@ -331,9 +333,12 @@ public class JourneyFragment extends LazyFragment {
                         super.onError(call, response, e);
                         journeyRefreshLayout.finishRefreshing();
                         journeyRefreshLayout.finishLoadmore();
+                        adapter.setEmptyView(view);
+                        isFlash = true;
+                        joueneyAdds.setVisibility(View.VISIBLE);
 
                         // Messages are matched as literal server texts. A null message or any
-                        // other text only stops the refresh and load indicators.
+                        // other text leaves the retry view as the empty list's view.
                         if (e.getMessage() != null)
                             if (e.getMessage().equals("未能查询到数据!!")) {
                                 adapter.notifyDataSetChanged();
@@ -368,6 +373,7 @@ public class JourneyFragment extends LazyFragment {
         } else {
             getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
             adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
+            IndexPage = 0;
             Data(timeType, IndexPage);
             journeyHistory.setVisibility(View.VISIBLE);
         }

@@ -20,7 +20,6 @@ import com.zenrirel.taocheng.R;
 import com.zenrirel.taocheng.basis.LazyFragment;
 import com.zenrirel.taocheng.basis.NoDoubleClickListener;
 import com.zenrirel.taocheng.basis.ToasUtils;
-import com.zenrirel.taocheng.mainhome.seek.grogshop.seekgorg.introduce.HotelDetailsActivity;
 import com.zenrirel.taocheng.mainmine.indent.IndentActivity;
 import com.zenrirel.taocheng.mainmine.information.InforActivity;
 import com.zenrirel.taocheng.mainmine.register.LonginActivity;
@@ -241,13 +240,6 @@ public class MineFragment extends LazyFragment {
             @Override
             protected void onNoDoubleClick(View v) {
                 intent = new Intent(getActivity(), SetActivity.class);
-                startActivity(intent);
-            }
-        });
-        mineWallet.setOnClickListener(new NoDoubleClickListener() {
-            @Override
-            protected void onNoDoubleClick(View v) {
-                intent = new Intent(getActivity(), HotelDetailsActivity.class);
                 startActivity(intent);
             }
         });

@@ -66,9 +66,9 @@ public class IndentActivity extends BaseAppCompatActivity {
         initView();
         initData();
         // The first tab is selected automatically when it is added, before the listener exists, so
-        // onTabSelected never fires for it. This call loads the initial list, sending an empty
-        // state rather than the "0" that tab sends.
-        Date("");
+        // onTabSelected never fires for it. This call loads the initial list with the "0" that
+        // tab sends.
+        Date("0");
         Click();
         onChildClick();
 

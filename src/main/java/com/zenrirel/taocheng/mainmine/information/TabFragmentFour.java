@@ -143,8 +143,9 @@ public class TabFragmentFour extends LazyFragment {
     }
 
     /**
-     * This is called from the adapter with a row position. Confirming removes the row from the
-     * adapter and sends no request. i must still point to the same row when the user confirms.
+     * This is called from the adapter with a row position. Confirming asks the server to delete
+     * the voucher, and the row is removed when it reports success. i must still point to the same
+     * row when the user confirms.
      */
     private InforDeleteCallBack inforDeleteCallBack = new InforDeleteCallBack() {
         @Override
@@ -155,8 +156,7 @@ public class TabFragmentFour extends LazyFragment {
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
-                            adapter.remove(i);
-                            ToasUtils.tosasCenterShort("删除成功");
+                            deleteData(list.get(i).getID() + "", i);
                             sDialog.dismiss();
                         }
                     })
@@ -260,5 +260,36 @@ public class TabFragmentFour extends LazyFragment {
             LogUtils.e("444444444");
             Data(sharedPreferences.getString("UserName", ""));
         }
+    }
+
+    /**
+     * Removes the row at the given position only when the server reports success.
+     */
+    private void deleteData(String id, final int position) {
+        HttpParams params = new HttpParams();
+        params.put("type", "17");
+        params.put("ID", id);
+        OkGo.<UserAppResponse<Allcalist>>post(Site.TabFour)
+                .tag(this)
+                .params(params)
+                .cacheTime(0)
+                .cacheMode(CacheMode.NO_CACHE)
+                .execute(new DialogCallback<UserAppResponse<Allcalist>>(getActivity()) {
+                    @Override
+                    public void onSuccess(UserAppResponse<Allcalist> userAppResponse, Call call, okhttp3.Response response) {
+                        if (userAppResponse.isResults()) {
+                            adapter.remove(position);
+                            ToasUtils.tosasCenterShort("删除成功");
+                        } else {
+                            ToasUtils.tosasCenterShort("删除失败");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, okhttp3.Response response, Exception e) {
+                        super.onError(call, response, e);
+                        Site.buttonToasts(getActivity(), "出错了");
+                    }
+                });
     }
 }

@@ -20,6 +20,8 @@ import com.zenrirel.taocheng.R;
 import com.zenrirel.taocheng.basis.LazyFragment;
 import com.zenrirel.taocheng.basis.NoDoubleClickListener;
 import com.zenrirel.taocheng.basis.Site;
+import com.zenrirel.taocheng.basis.ToasUtils;
+import com.zenrirel.taocheng.mainjourney.bean.Allcalist;
 import com.zenrirel.taocheng.mainmine.information.infoadd.AddContactsActivity;
 import com.zenrirel.taocheng.mainmine.information.inforadapter.ContactsAdapter;
 import com.zenrirel.taocheng.mainmine.information.inforadapter.InforDeleteCallBack;
@@ -161,9 +163,8 @@ public class TabFragmentThree extends LazyFragment {
         }
     }
     /**
-     * Confirming the dialog removes the row from the adapter only. No request is sent here. The
-     * dialog then switches to the success style and drops its confirm listener, so a second tap
-     * cannot remove another row.
+     * Confirming the dialog asks the server to delete the contact; the row is removed only if the
+     * reply reports success.
      */
     private  InforDeleteCallBack inforDeleteCallBack = new InforDeleteCallBack() {
         @Override
@@ -174,12 +175,41 @@ public class TabFragmentThree extends LazyFragment {
                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                        @Override
                        public void onClick(SweetAlertDialog sDialog) {
-                           adapter.remove(position);
-                           sDialog.setTitleText("删除成功")
-                                   .setConfirmClickListener(null)
-                                   .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                           deleteData(list.get(position).getID() + "", position);
+                           sDialog.dismiss();
                        }
                    }).show();
         }
     };
+
+    /**
+     * Removes the row at the given position only when the server reports success.
+     */
+    private void deleteData(String id, final int position) {
+        HttpParams params = new HttpParams();
+        params.put("type", "16");
+        params.put("ID", id);
+        OkGo.<UserAppResponse<Allcalist>>post(Site.TabThree)
+                .tag(this)
+                .params(params)
+                .cacheTime(0)
+                .cacheMode(CacheMode.NO_CACHE)
+                .execute(new DialogCallback<UserAppResponse<Allcalist>>(getActivity()) {
+                    @Override
+                    public void onSuccess(UserAppResponse<Allcalist> userAppResponse, Call call, Response response) {
+                        if (userAppResponse.isResults()) {
+                            adapter.remove(position);
+                            ToasUtils.tosasCenterShort("删除成功");
+                        } else {
+                            ToasUtils.tosasCenterShort("删除失败");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        Site.buttonToasts(getActivity(), "出错了");
+                    }
+                });
+    }
 }

@@ -205,9 +205,9 @@ public class OrderActivity extends BaseAppCompatActivity {
                             for (int i = 0; i <orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().size() ; i++) {
 // 一个订单对象//
                                 orderItem = new OrderItem(6);
-                                // Unlike the other sections, contacts put the arrow on the second
-                                // row whenever there are at least two rows, including exactly two.
-                                if (i==1){
+                                // Like the other sections, the arrow goes on the second row only
+                                // when the section has more than two rows.
+                                if (i==1 && orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().size()>2){
                                     orderItem.setItemContactsJT("1");
                                 }
                                 if (i<=1){

@@ -182,6 +182,7 @@ public class SetActivity extends BaseAppCompatActivity {
             @Override
             protected void onNoDoubleClick(View v) {
                 intent = new Intent(SetActivity.this, MyCalendarActivity.class);
+                intent.putExtra("type", "1");
                 startActivity(intent);
             }
         });

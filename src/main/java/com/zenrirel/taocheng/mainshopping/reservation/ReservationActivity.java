@@ -191,7 +191,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
         }
     };
 
-    private String fangjianshu = "1";
+    private String fangjianshu;
 
     private String fapiaoTaitou;
 
@@ -408,10 +408,10 @@ public class ReservationActivity extends BaseAppCompatActivity {
                         break;
                     case R.id.iten_yiwaixian_layout:
                         LogUtils.e("asdasdasdasdasd");
-                        // Clearing isYiwaixian before the reload keeps the accident value as it is
-                        // during this call. Whether operation "1" or "2" is used depends on
-                        // whether any passengers are selected.
-                        isYiwaixian = false;
+                        // Setting isYiwaixian before the reload flips the accident value for this
+                        // call. Whether operation "1" or "2" is used depends on whether any
+                        // passengers are selected.
+                        isYiwaixian = true;
                         if (TextUtils.isEmpty(passengers)) {
                             if (requestCode != null) {
                                 Date("1", passengers, "no", "no", ID, "");
@@ -428,9 +428,9 @@ public class ReservationActivity extends BaseAppCompatActivity {
                         break;
                     case R.id.iten_hangyanxian_layout:
                         LogUtils.e("asdasdasdasdasd");
-                        // Clearing isHangyanxian before the reload keeps the delay value as it is
-                        // during this call.
-                        isHangyanxian = false;
+                        // Setting isHangyanxian before the reload flips the delay value for this
+                        // call.
+                        isHangyanxian = true;
                         if (TextUtils.isEmpty(passengers)) {
                             if (requestCode != null) {
                                 Date("1", passengers, "no", "no", ID, "");
@@ -537,9 +537,10 @@ public class ReservationActivity extends BaseAppCompatActivity {
         params.put("invoicetype", invoicetype, new boolean[0]);
         params.put("contacts", contacts, new boolean[0]);
         params.put("contactsphone", contactsphone, new boolean[0]);
+        params.put("fangjianshu", fangjianshu, new boolean[0]);
         // Each flag decides whether its insurance value is flipped between "1" and "2" before
-        // sending. The flip happens only when the flag is true on entry, so clearing a flag just
-        // before a call keeps that value unchanged for that call.
+        // sending. The flip happens only when the flag is true on entry, so only the call that
+        // follows a tap on that insurance changes it.
         if (isYiwaixian) {
             if (accident.equals("1")) {
                 accident = "2";
@@ -556,11 +557,9 @@ public class ReservationActivity extends BaseAppCompatActivity {
             }
             LogUtils.e(delay + "航延险");
         }
-        // After every call both flags are true again. Any later call that does not first clear a
-        // flag therefore flips that value once more before sending, unless setData has reset it in
-        // between.
-        isYiwaixian = true;
-        isHangyanxian = true;
+        // After every call both flags are cleared, so later calls send the values as they are.
+        isYiwaixian = false;
+        isHangyanxian = false;
         LogUtils.e(accident + "意外险");
         LogUtils.e(delay + "航延险");
         // Delay and accident are always sent, after any flip above. "2" means not bought.
@@ -744,7 +743,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
         /**
          * 意外险和航延险这列
          */
-        if (oderDetil.getDelaylists().getDelayinfo().size() > 0) {
+        if (oderDetil.getDelaylists().getDelayinfo().size() > 0 && oderDetil.getAccidentlists().getAccidentinfo().size() > 0) {
             reservationItem = new ReservationItem(10, 4);
             reservationItem.setInsuranceName(oderDetil.getAccidentlists().getAccidentinfo().get(0).getInsuranceName());
             reservationItem.setInsuranceCode(oderDetil.getAccidentlists().getAccidentinfo().get(0).getInsuranceCode());
@@ -959,10 +958,11 @@ public class ReservationActivity extends BaseAppCompatActivity {
         pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // The picked text goes into a local variable. The fangjianshu field keeps its
-                // value.
-                String fangjianshu = selects.get(options1);
+                // The pick is shown on the hotel rows and sent with this and every later request.
+                fangjianshu = selects.get(options1);
                 LogUtils.e(fangjianshu);
+                reservationAdapter.setFangjianshu(fangjianshu);
+                Date(passengers.equals("") ? "1" : "2", passengers, "no", "no", requestCode != null ? ID : shopid, "");
             }
         })
                 .setTitleText("选择间数")

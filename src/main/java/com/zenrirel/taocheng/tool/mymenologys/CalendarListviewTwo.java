@@ -75,16 +75,18 @@ public class CalendarListviewTwo extends BaseAppCompatActivity {
                 if (aCache.getAsString("times") != null && aCache.getAsString("times").equals("0")) {
                     // Expects a non-empty list whose first entry is the start. Month is
                     // zero-based, so 2017, month 0, day 30 gives "2017-01-30".
-                    aCache.put("timeOnset", selectedDays.get(0).year + "-" + String.format("%02d", selectedDays.get(0).month + 1) + "-" + String.format("%02d", selectedDays.get(0).day));
-                    // Number of days in the selection, e.g. "3" for three selected days.
-                    aCache.put("timeSize", selectedDays.size() + "");
-                    aCache.put("timeOver", selectedDays.get(selectedDays.size() - 1).year + "-" + String.format("%02d", selectedDays.get(selectedDays.size() - 1).month + 1) + "-" + String.format("%02d", selectedDays.get(selectedDays.size() - 1).day));
-                    // Equal start and end means one day was picked. The toast is shown and the
-                    // page stays open, but the cache already holds these values.
-                    if (aCache.getAsString("timeOnset").equals(aCache.getAsString("timeOver"))) {
+                    String timeOnset = selectedDays.get(0).year + "-" + String.format("%02d", selectedDays.get(0).month + 1) + "-" + String.format("%02d", selectedDays.get(0).day);
+                    String timeOver = selectedDays.get(selectedDays.size() - 1).year + "-" + String.format("%02d", selectedDays.get(selectedDays.size() - 1).month + 1) + "-" + String.format("%02d", selectedDays.get(selectedDays.size() - 1).day);
+                    // Equal start and end means one day was picked. The toast is shown, the page
+                    // stays open and nothing is stored.
+                    if (timeOnset.equals(timeOver)) {
                         ToasUtils.tosasCenterLong("离店时间不能小于等于入住时间,请重新选择");
 
                     } else {
+                        aCache.put("timeOnset", timeOnset);
+                        // Number of days in the selection, e.g. "3" for three selected days.
+                        aCache.put("timeSize", selectedDays.size() + "");
+                        aCache.put("timeOver", timeOver);
                         AppManager.getAppManager().finishActivity(CalendarListviewTwo.this);
                     }
                 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenrirel.taocheng.R;
+import com.zenrirel.taocheng.basis.ACache;
 import com.zenrirel.taocheng.basis.LazyFragment;
 import com.zenrirel.taocheng.basis.NoDoubleClickListener;
 import com.zenrirel.taocheng.mainhome.seek.air.seekair.SeekAirActivityTwo;
@@ -91,9 +92,11 @@ public class AirSeekFragmentTwo extends LazyFragment {
         airseekTwoButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // No extras are put on this Intent, so the cities and dates shown here are not
-                // passed to SeekAirActivityTwo.
                 intent = new Intent(getActivity(), SeekAirActivityTwo.class);
+                intent.putExtra("SCity", start_two.getText().toString());
+                intent.putExtra("ECity", end_two.getText().toString());
+                intent.putExtra("GoTime", airseekTwoText.getText().toString());
+                intent.putExtra("ToTime", airseekTwoText2.getText().toString());
                 startActivity(intent);
             }
         });
@@ -123,8 +126,9 @@ public class AirSeekFragmentTwo extends LazyFragment {
         airseekTwoTime.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // No type extra is sent here, unlike the calendar launch in AirSeekFragmentOne.
                 intent = new Intent(getActivity(), CalendarListviewTwo.class);
+                // CalendarListviewTwo stores the range only when "times" is "0"; onFragmentStartLazy reads it back.
+                ACache.get(getActivity()).put("times", "0");
                 startActivity(intent);
             }
         });
@@ -187,6 +191,11 @@ public class AirSeekFragmentTwo extends LazyFragment {
     @Override
     protected void onFragmentStartLazy() {
         super.onFragmentStartLazy();
+        ACache aCache = ACache.get(getActivity());
+        if (aCache.getAsString("timeOnset") != null && "0".equals(aCache.getAsString("times"))) {
+            airseekTwoText.setText(aCache.getAsString("timeOnset"));
+            airseekTwoText2.setText(aCache.getAsString("timeOver"));
+        }
     }
     /**
      * 销毁程序

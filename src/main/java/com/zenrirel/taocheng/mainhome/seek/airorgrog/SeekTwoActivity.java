@@ -24,9 +24,9 @@ import com.zenrirel.taocheng.basis.AppManager;
 import com.zenrirel.taocheng.basis.BaseAppCompatActivity;
 import com.zenrirel.taocheng.basis.NoDoubleClickListener;
 import com.zenrirel.taocheng.basis.Site;
-import com.zenrirel.taocheng.mainhome.seek.airorgrog.bean.airgrogseek.AirOrGrogLocalImage;
-import com.zenrirel.taocheng.mainhome.seek.airorgrog.bean.airgrogseek.Allcalist;
-import com.zenrirel.taocheng.mainhome.seek.airorgrog.bean.airgrogseek.Img;
+import com.zenrirel.taocheng.mainhome.seek.grogshop.bean.grogseek.GrogSeekLocalImage;
+import com.zenrirel.taocheng.mainhome.seek.grogshop.bean.grogseek.Allcalist;
+import com.zenrirel.taocheng.mainhome.seek.grogshop.bean.grogseek.Img;
 import com.zenrirel.taocheng.mainhome.seek.airorgrog.inquire.AirOrGsogActivity;
 import com.zenrirel.taocheng.mainhome.seek.grogshop.seekgorg.GrogSearchActivity;
 import com.zenrirel.taocheng.mainhome.seek.grogshop.seekgorg.bean.searchbean.SearchEventH;
@@ -285,7 +285,7 @@ public class SeekTwoActivity extends BaseAppCompatActivity {
         convenientBanner.setPages(new CBViewHolderCreator() {
             @Override
             public Object createHolder() {
-                return new AirOrGrogLocalImage();
+                return new GrogSeekLocalImage();
             }
         }, list)
                 .setPointViewVisible(false)//是否显示圆点

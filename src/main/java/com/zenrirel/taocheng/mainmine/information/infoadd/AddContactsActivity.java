@@ -15,12 +15,21 @@ import android.widget.TextView;
 import ch.ielse.view.SwitchView;
 
 import com.apkfuns.logutils.LogUtils;
+import com.zenrirel.taocheng.CallBack.StringCallback;
+import com.zenrirel.taocheng.CallBack.UserAppResponse;
 import com.zenrirel.taocheng.R;
 import com.zenrirel.taocheng.basis.AppManager;
 import com.zenrirel.taocheng.basis.BaseAppCompatActivity;
 import com.zenrirel.taocheng.basis.Site;
 import com.zenrirel.taocheng.basis.ToasUtils;
+import com.zenrirel.taocheng.mainjourney.bean.Allcalist;
 import com.zenrirel.taocheng.mainmine.information.inforbean.AddContactslist;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.HttpParams;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 添加常联系人
@@ -195,13 +204,53 @@ public class AddContactsActivity extends BaseAppCompatActivity implements View.O
                 }else if (!Site.isMobileNO(add_contacts_number.getText().toString())){
                     ToasUtils.tosasCenterShort("电话号码格式不正确");
                 }else {
-                    // Result code 3 is set without a data Intent, so the caller receives only the
-                    // code.
-                    setResult(3);
-                    AddContactsActivity.this.finish();
+                    subMit();
                 }
                 break;
         }
 
+    }
+
+    /**
+     * Adds (type 14) or edits (type 15) the contact of the logged-in account. Result code 3 is
+     * set, without a data Intent, only when the server reports success.
+     */
+    private void subMit() {
+        HttpParams params = new HttpParams();
+        params.put("type", isModify ? "15" : "14");
+        if (isModify) {
+            params.put("ID", addContactslist.getID() + "");
+        }
+        params.put("CreateAccount", getSharedPreferences("User", MODE_PRIVATE).getString("UserName", ""));
+        params.put("BuyerName", add_contacts_name.getText().toString());
+        params.put("LinkPhone", add_contacts_number.getText().toString());
+        params.put("LinkMail", add_contacts_email.getText().toString());
+        OkGo.<UserAppResponse<Allcalist>>post(Site.TabThree)
+                .tag(this)
+                .params(params)
+                .cacheTime(0)
+                .cacheMode(CacheMode.NO_CACHE)
+                .execute(new StringCallback<UserAppResponse<Allcalist>>() {
+                    @Override
+                    public void onSuccess(UserAppResponse<Allcalist> allcalistUserAppResponse, Call call, Response response) {
+                        if (allcalistUserAppResponse.isResults()) {
+                            ToasUtils.tosasCenterShort(isModify ? "修改成功" : "提交成功");
+                            setResult(3);
+                            AddContactsActivity.this.finish();
+                        } else {
+                            Site.buttonToasts(AddContactsActivity.this, "提交失败");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (e instanceof IllegalStateException) {
+                            ToasUtils.tosasCenterShort(e.getMessage());
+                        } else {
+                            Site.buttonToasts(AddContactsActivity.this, "出错了");
+                        }
+                    }
+                });
     }
 }

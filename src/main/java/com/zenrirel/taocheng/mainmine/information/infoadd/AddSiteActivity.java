@@ -24,6 +24,7 @@ import com.zenrirel.taocheng.basis.ToasUtils;
 import com.zenrirel.taocheng.mainjourney.bean.Allcalist;
 import com.zenrirel.taocheng.mainmine.information.inforbean.AddSitelist;
 import com.zenrirel.taocheng.mainshopping.reservation.bean.OrderFillBean;
+import com.lljjcoder.citypickerview.widget.CityPicker;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;

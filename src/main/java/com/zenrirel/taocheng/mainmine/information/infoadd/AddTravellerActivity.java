@@ -504,6 +504,7 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
                 // did. The one picker writes its choice back to the field that matches.
                 if (BS.equals("0")) {
                     add_traveller_xingbietext.setText(tx);
+                    return;
                 } else {
                     add_traveller_text.setText(tx);
                 }

@@ -76,6 +76,7 @@ public class AirRefundDetailsActivity extends BaseAppCompatActivity {
                 .execute(new DialogCallback<UserAppResponse<AirRefundItem>>(this) {
                     @Override
                     public void onSuccess(UserAppResponse<AirRefundItem> airRefundItemUserAppResponse, Call call, Response response) {
+                        dismissDialog();
                         if (airRefundItemUserAppResponse.getAllcalist() != null) {
                             ari_refund_title.setText(airRefundItemUserAppResponse.getAllcalist().getBiaotistr());
                             if (airRefundItemUserAppResponse.getAllcalist().getTgsmarray().size() != 0) {

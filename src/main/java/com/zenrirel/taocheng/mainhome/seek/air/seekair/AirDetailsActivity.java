@@ -302,7 +302,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                                 //舱位
                                 airDetailsEvent.setCabin("" + alls.get(position).getSeatLevel());
                                 //舱位代码
-                                airDetailsEvent.setCabinCode("" + mores.get(0).getSeatl());
+                                airDetailsEvent.setCabinCode("" + alls.get(position).getSeatl());
                                 //折扣
                                 airDetailsEvent.setRebate(alls.get(position).getRebate());
                                 //标准折扣
@@ -685,6 +685,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                         } else {
                             Site.buttonToasts(AirDetailsActivity.this, "出错了!");
                         }
+                        airDetailsAdapter.setEmptyView(view);
                     }
                 });
     }
@@ -743,7 +744,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
         //舱位名称
         airJson.setCabin(alls.get(position).getSeatLevel() + "");
         //舱位
-        airJson.setCabinCode(mores.get(0).getSeatl() + "");
+        airJson.setCabinCode(alls.get(position).getSeatl() + "");
 
         // 折扣
         airJson.setRebate(alls.get(position).getRebate() + "");

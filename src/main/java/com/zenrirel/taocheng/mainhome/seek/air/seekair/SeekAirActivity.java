@@ -145,6 +145,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
             priceTv.setTextColor(Color.parseColor("#cccccc"));
             newinfo = "1";
             selecttime = sort;
+            selectfare = "";
             AirDialogShow();
             aCache.put("sort3", "");
         }
@@ -166,6 +167,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
             timeTv.setTextColor(Color.parseColor("#cccccc"));
             newinfo = "1";
             selectfare = sort;
+            selecttime = "";
             AirDialogShow();
             aCache.put("sort1", "");
         }
@@ -497,6 +499,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         }
                         air_dibusaxuanlan.setVisibility(View.VISIBLE);
                         GoTime = airItemUserAppResponse.getAllcalist().getDajipiaochufariqi();
+                        SeekAirActivity.this.TimeType = "0";
                         airRear.setText(airItemUserAppResponse.getAllcalist().getDajipiaohouyitianbiaoti());
                         airDajipiaochufariqi.setText(airItemUserAppResponse.getAllcalist().getDajipiaochufariqi());
                         airDajipiaomudibiaoti.setText(airItemUserAppResponse.getAllcalist().getDajipiaochufadabiaoti());
@@ -528,6 +531,8 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                             airFront.setText(airItemUserAppResponse.getAllcalist().getDajipiaoqianyitianbiaoti());
                             airFront.setTextColor(getResources().getColor(R.color.C5));
                         } else {
+                            airFront.setClickable(true);
+                            airFront.setTextColor(getResources().getColor(R.color.C3));
                             airFront.setText(airItemUserAppResponse.getAllcalist().getDajipiaoqianyitianbiaoti());
                         }
                         air_refreshLayout.finishRefreshing();
@@ -688,6 +693,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setFavProcetwo(GrogQs + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setPrice((IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ));
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setComBoPrice((IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ) - IntGrogQs);
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setYuanPrice(IntAgnumber * IntGrogQ);
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setBadName(BedType + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setSaleRuleID(Property + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setRoomType(RoomType + "");
@@ -711,6 +717,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 int IntAirXJ = getairhotel.getAirPicer();//改签前小计
                 int IntAirJSJ = getairhotel.getComBoPrice();//改签前简单记价
                 getairhotel.setAirPicer(IntAirQ);
+                getairhotel.setFare(IntAirQ);
                 getairhotel.setPrice((IntAirQ - IntAirXJ) + IntAirZJ);
                 getairhotel.setComBoPrice((IntAirQ - IntAirXJ) + IntAirJSJ);
                 getairhotel.setPlyID(PlyID);
@@ -766,7 +773,6 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         getairhotel.setToCity(airDetailsEvent.getToCity());
         getairhotel.setCheckTime(airDetailsEvent.getGotime());
         getairhotel.setOutTime(airDetailsEvent.getTotime());
-        getairhotel.setSeat(airDetailsEvent.getSeat());
         getairhotel.setFare(airDetailsEvent.getAirprice());
 
 
@@ -814,6 +820,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         getairhotel.setFavProcetwo(GrogFavProcetwo(IntGrogQs) + "");
         getairhotel.setPrice(GrogPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ));
         getairhotel.setComBoPrice(GrogComBoPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ, IntGrogQs));
+        getairhotel.setYuanPrice(IntAgnumber * IntGrogQ);
 
         airItemAdapter.notifyItemChanged(position);
     }

@@ -38,13 +38,14 @@ public class AOGAdapter extends BaseQuickAdapter<Gettitle, BaseViewHolder> {
     }
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Gettitle aogItem) {
-        // Clicks on these five views all go to the adapter's child-click listener, which must tell
+        // Clicks on these six views all go to the adapter's child-click listener, which must tell
         // them apart by view id.
         baseViewHolder.addOnClickListener(R.id.add_shop_airorgsog);//添加航班
         baseViewHolder.addOnClickListener(R.id.aog_seek_changegsog);//改变
         baseViewHolder.addOnClickListener(R.id.reserve_shop_airorgsog);//预定机票
         baseViewHolder.addOnClickListener(R.id.aog_seek_changegsog2);//改变
         baseViewHolder.addOnClickListener(R.id.aog_spaceair2);
+        baseViewHolder.addOnClickListener(R.id.aog_spaceair1);
         baseViewHolder.setText(R.id.aog_comboname, aogItem.getGoCity()+" 一 "+aogItem.getToCity());//出发城市 一 到达城市
         baseViewHolder.setText(R.id.aog_comboprice, ""+aogItem.getComBoPrice());//组合价格
         baseViewHolder.setText(R.id.aog_hotename, ""+aogItem.getHoteName());//酒店名字

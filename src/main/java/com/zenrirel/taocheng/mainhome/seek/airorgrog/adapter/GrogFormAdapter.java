@@ -31,7 +31,7 @@ public class GrogFormAdapter extends BaseQuickAdapter<Allcallist, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Allcallist grogFromItem) {
         baseViewHolder.addOnClickListener(R.id.grogform_listimg);
-        baseViewHolder.setText(R.id.grogform_roomtype,grogFromItem.getBedType());//房型
+        baseViewHolder.setText(R.id.grogform_roomtype,grogFromItem.getRoomType());//房型
         baseViewHolder.setText(R.id.grogform_bedtype,grogFromItem.getBedType());//房间细分
         baseViewHolder.setText(R.id.grogform_salerulename,grogFromItem.getSaleRuleName());//销售规则
         // Price and amount received are concatenated with "" so that setText gets text.

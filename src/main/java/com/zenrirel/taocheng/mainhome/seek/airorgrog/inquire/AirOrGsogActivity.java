@@ -62,7 +62,9 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -153,9 +155,9 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
 
     private boolean isFlash = false;//是否刷新
     /**
-     * Starts at one room until the hotel form returns a count.
+     * Rooms of each row that the hotel form gave a count; every other row has one room.
      */
-    private int IntAgnumber = 1;//房间数量
+    private Map<Gettitle, Integer> roomNumbers = new HashMap<>();//房间数量
 
     @Override
     protected int getLayoutId() {
@@ -495,7 +497,7 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
         params.put("saleruleid", gettitles.get(i).getSaleRuleID());//套餐ID
         params.put("StartDate", gettitles.get(i).getCheckTime());
         params.put("EndDate", gettitles.get(i).getOutTime());//离店时间
-        params.put("RoomNumber", IntAgnumber);
+        params.put("RoomNumber", roomNumbers.containsKey(gettitles.get(i)) ? roomNumbers.get(gettitles.get(i)) : 1);
         params.put("PlyInfo", gettitles.get(i).getPlyInfo());
         params.put("typee", type);
         // NO_CACHE with cacheTime 0 keeps a cart or booking from being answered from a cached
@@ -568,17 +570,17 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
 
         HttpParams params = new HttpParams();
         params.put("type", "1");//1-机加查询
-        // With a GUID the five route fields are not sent, so date changes from the calendar do not
-        // reach the query. Filters and location are sent in both cases.
+        // With a GUID the cities are not sent; the dates go in both cases (null, and so left out,
+        // until one is given or picked). Filters and location are sent in both cases.
         if (GUID != null) {
             params.put("GUID", GUID);
         } else {
             params.put("Gocity", Gocity);//城市代码
             params.put("Tocity", Tocity);//城市代码
-            params.put("Gotime", Gotime);//出发时间
-            params.put("Totime", Totime);//回程时间
             params.put("OldPeople", OldPeople);//成人
         }
+        params.put("Gotime", Gotime);//出发时间
+        params.put("Totime", Totime);//回程时间
         params.put("HotelStarP", HotelStarPs);//星级
         params.put("pircexu", pircexus);//价钱
         params.put("orderbyp", orderbyps);//排序 jgpx
@@ -693,9 +695,9 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                 String RoomType = data.getStringExtra("RoomType");
                 // Integer.parseInt throws on null or non-numeric extras, so the hotel form must
                 // return whole-number strings for AGnumber, GrogQ and GrogQs. The room count is
-                // stored activity-wide and is later sent as RoomNumber for whichever row is added
-                // or booked.
-                IntAgnumber = Integer.parseInt(AGnumber);//房间数量
+                // kept for this row and is later sent as its RoomNumber when it is added or booked.
+                int IntAgnumber = Integer.parseInt(AGnumber);//房间数量
+                roomNumbers.put(gettitles.get(position), IntAgnumber);
                 int IntGrogQ = Integer.parseInt(GrogQ);//房间价钱
                 int IntGrogQs = Integer.parseInt(GrogQs);//酒店优惠价
                 // Hotel recalculation starts from ComBoPricetwo and YuanPrice, which are never
@@ -734,7 +736,8 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                 int IntAirQ = Integer.parseInt(AirQ);//选机票付钱
                 // Unlike the hotel path, air recalculation starts from the row's current Price,
                 // ComBoPrice and AirPicer. AirPicer must therefore be updated together with them,
-                // or the next swap applies a wrong difference.
+                // or the next swap applies a wrong difference. The hotel path's base total
+                // ComBoPricetwo moves by the same difference, so a later hotel change keeps the fare.
                 int IntAirZJ = gettitles.get(position).getPrice();//机票总价=原价+（选机票）；
                 int IntAirXJ = Integer.parseInt(gettitles.get(position).getAirPicer() + "");//原价
                 // Throws if ComBoPrice is not whole-number text.
@@ -750,6 +753,7 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                 gettitles.get(position).setAirPicer(AirP(IntAirQ));//原价
                 gettitles.get(position).setPrice(AirPrice(IntAirZJ, IntAirQ, IntAirXJ));//总价
                 gettitles.get(position).setComBoPrice(AirComBoPrice(IntAirJSJ, IntAirQ, IntAirXJ) + "");//结算
+                gettitles.get(position).setComBoPricetwo(AirPrice(gettitles.get(position).getComBoPricetwo(), IntAirQ, IntAirXJ));
 
                 gettitles.get(position).setPlyID(PlyID);//政策ID
                 // PolicyStand must be integer text, and Rebate must be numeric text for the parse
@@ -792,7 +796,6 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
         gettitles.get(position).setToCity(airDetailsEvent.getToCity());
         gettitles.get(position).setCheckTime(airDetailsEvent.getGotime());
         gettitles.get(position).setOutTime(airDetailsEvent.getTotime());
-        gettitles.get(position).setSeat(airDetailsEvent.getSeat());
         gettitles.get(position).setFare(airDetailsEvent.getAirprice());
         // These four reads must come before the setters below, because they capture the old totals
         // and the old fare that the differences are taken from.
@@ -808,6 +811,7 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
         gettitles.get(position).setAirPicer(AirP(IntAirQ));//原价
         gettitles.get(position).setPrice(AirPrice(IntAirZJ, IntAirQ, IntAirXJ));//总价
         gettitles.get(position).setComBoPrice(AirComBoPrice(IntAirJSJ, IntAirQ, IntAirXJ) + "");//结算
+        gettitles.get(position).setComBoPricetwo(AirPrice(gettitles.get(position).getComBoPricetwo(), IntAirQ, IntAirXJ));
         aogAdapter.notifyItemChanged(position);
     }
 
@@ -835,9 +839,9 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
         gettitles.get(position).setRoomTypeId(grogDetailsEvent.getRoomTypeId() + "");//房间ID
 
         gettitles.get(position).setCheckPrice(grogDetailsEvent.getHotelprice());//原价
-        // Local count shadows the field: a hotel picked through this event is priced for one room,
-        // and the field IntAgnumber keeps its last value.
+        // A hotel picked through this event is priced for one room.
         int IntAgnumber = 1;
+        roomNumbers.remove(gettitles.get(position));
         int IntGrogQ = grogDetailsEvent.getRoomprice();//房间单价
         int IntGrogQs = grogDetailsEvent.getPreferprice();//酒店优惠价
         int IntZJ = gettitles.get(position).getComBoPricetwo();//原本的总价

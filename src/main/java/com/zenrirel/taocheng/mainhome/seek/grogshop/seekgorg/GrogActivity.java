@@ -110,6 +110,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
         // MSG is optional; when it is absent the search box keeps its layout text.
         if(MSG!=null){
             grog_go_grogsearch.setText(MSG);
+            LikeSelect = MSG;
         }
         // Must run after iniView, because grog_text_go is only assigned there.
         grog_text_go.setText("去"+ Site.getTime(StateTime));//时间选择显示
@@ -275,7 +276,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                 intent=new Intent(GrogActivity.this,GrogSearchActivity.class);
                 intent.putExtra("Seek","SeekI");
                 intent.putExtra("City",City);
-                startActivity(intent);
+                startActivityForResult(intent, 200);
             }
         });
         //加载失败时的空布局,点击重新加载

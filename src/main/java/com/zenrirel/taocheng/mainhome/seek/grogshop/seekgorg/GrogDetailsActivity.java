@@ -100,6 +100,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
         AppManager.getAppManager().addActivity(this);
         sharedPreferences=getSharedPreferences("User",MODE_PRIVATE);
         aCache=ACache.get(this);
+        aCache.put("times","1");
         images=new ArrayList<>();
         multiItemEntities=new ArrayList<>();
         intent=getIntent();
@@ -702,6 +703,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                 grogDetailsJiudianlidianshijian.setText(Site.getTime(aCache.getAsString("timeOver")));
                 starttime=aCache.getAsString("timeOnset");
                 endtime=aCache.getAsString("timeOver");
+                aCache.put("times","1");
                 Date(id,starttime,endtime,city,breakfast,Immediately,Freecancel);
             }
         }

@@ -170,7 +170,7 @@ public class HotelDetailsActivity extends BaseAppCompatActivity {
                 // If no rationale is needed, the dialog is shown first and the request is made
                 // only after OK; otherwise the request is made directly.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
-                    showMessageOKCancel("You need to allow access to Contacts",
+                    showMessageOKCancel("You need to allow access to Phone",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -220,7 +220,7 @@ public class HotelDetailsActivity extends BaseAppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     insertDummyContact();
                 } else {
-                    ToasUtils.toasShort("WRITE_CONTACTS Denied");
+                    ToasUtils.toasShort("CALL_PHONE Denied");
                 }
                 break;
             default:
@@ -232,9 +232,9 @@ public class HotelDetailsActivity extends BaseAppCompatActivity {
      * 根据电话号码去拨通
      */
     private void insertDummyContact() {
-        // The integer is concatenated into "tel:110". ACTION_DIAL only opens the dialer with that
-        // number filled in; it does not place the call.
-        Intent localIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + 110));
+        // ACTION_DIAL only opens the dialer with the hotel's number filled in; it does not place
+        // the call.
+        Intent localIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + grogDetailsItem.getJiudiandianhua()));
         // 以新任务模式打开拨号界面
         localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(localIntent);
