@@ -252,7 +252,7 @@ public class AirHotelOps {
             to = guid.substring(guid.indexOf('-') + 1, guid.lastIndexOf('@'));
             day = day == null ? day(guid.substring(guid.lastIndexOf('@') + 1)) : day;
         }
-        List<String> levels = titles(params.get("Aircanwei"));
+        List<String> levels = AirOps.titles(params.get("Aircanwei"));
         double lat = number(params.get("HotelLatitude"));
         double lon = number(params.get("HotelLongitude"));
         String keyword = params.getOrDefault("LikeSelect", "").trim();
@@ -266,19 +266,19 @@ public class AirHotelOps {
         if (found.isEmpty()) {
             throw new StandInServer.Failure(NONE);
         }
-        List<String> periods = titles(params.get("AirTime"));
-        List<String> airlines = titles(params.get("Airhansi"));
-        List<String> depAirports = titles(params.get("AirGo"));
-        List<String> arrAirports = titles(params.get("AirTo"));
-        List<Integer> priceIndex = indexes(params.get("pircexu"));
+        List<String> periods = AirOps.titles(params.get("AirTime"));
+        List<String> airlines = AirOps.titles(params.get("Airhansi"));
+        List<String> depAirports = AirOps.titles(params.get("AirGo"));
+        List<String> arrAirports = AirOps.titles(params.get("AirTo"));
+        List<Integer> priceIndex = HotelOps.indexes(params.get("pircexu"));
         int[] range = PRICES[priceIndex.isEmpty() || priceIndex.get(0) >= PRICES.length ? 0 : priceIndex.get(0)];
-        List<Integer> stars = indexes(params.get("HotelStarP"));
+        List<Integer> stars = HotelOps.indexes(params.get("HotelStarP"));
         stars.remove(Integer.valueOf(0));
         List<Package> shown = new ArrayList<>();
         for (Package p : found) {
             AirOps.Flight flight = p.cabin.flight;
             p.cabin = lowest(flight, levels);
-            if (p.cabin != null && inPeriods(flight.take, periods)
+            if (p.cabin != null && AirOps.inPeriods(flight.take, periods)
                     && (airlines.isEmpty() || airlines.contains(flight.airline))
                     && (depAirports.isEmpty() || depAirports.contains(flight.depAirport))
                     && (arrAirports.isEmpty() || arrAirports.contains(flight.arrAirport))
@@ -508,36 +508,6 @@ public class AirHotelOps {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    private static List<Integer> indexes(String list) {
-        List<Integer> found = new ArrayList<>();
-        for (String part : (list == null ? "" : list).split(",")) {
-            if (part.trim().matches("\\d+")) {
-                found.add(Integer.parseInt(part.trim()));
-            }
-        }
-        return found;
-    }
-
-    private static List<String> titles(String commaList) {
-        List<String> titles = new ArrayList<>();
-        for (String title : (commaList == null ? "" : commaList).split(",")) {
-            if (!title.trim().isEmpty() && !title.trim().equals("不限")) {
-                titles.add(title.trim());
-            }
-        }
-        return titles;
-    }
-
-    private static boolean inPeriods(String take, List<String> periods) {
-        for (String period : periods) {
-            String[] ends = period.split("-");
-            if (take.compareTo(ends[0]) >= 0 && take.compareTo(ends[1]) < 0) {
-                return true;
-            }
-        }
-        return periods.isEmpty();
     }
 
     private static void addOnce(List<String> list, String value) {

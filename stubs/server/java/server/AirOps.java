@@ -423,7 +423,7 @@ public class AirOps {
         }
     }
 
-    private static List<String> titles(String commaList) {
+    static List<String> titles(String commaList) {
         List<String> titles = new ArrayList<>();
         for (String title : or(commaList, "").split(",")) {
             if (!title.trim().isEmpty() && !title.trim().equals("不限")) {
@@ -433,7 +433,7 @@ public class AirOps {
         return titles;
     }
 
-    private static boolean inPeriods(String take, List<String> periods) {
+    static boolean inPeriods(String take, List<String> periods) {
         for (String period : periods) {
             String[] ends = period.split("-");
             if (take.compareTo(ends[0]) >= 0 && take.compareTo(ends[1]) < 0) {

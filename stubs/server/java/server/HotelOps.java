@@ -208,7 +208,7 @@ public class HotelOps {
         return Math.max(1, star - 1);
     }
 
-    private static List<Integer> indexes(String list) {
+    static List<Integer> indexes(String list) {
         List<Integer> found = new ArrayList<>();
         for (String part : (list == null ? "" : list).split(",")) {
             if (part.trim().matches("\\d+")) {
