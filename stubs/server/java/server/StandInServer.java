@@ -2,7 +2,8 @@
  * Stand-in for the app's own HTTP server, which can't be had. A small working replacement on the
  * JDK's HttpServer (loopback only) with Gson: one path per Site constant plus /PhoneIndex.ashx, every
  * request a form POST whose operation is chosen by the path and its "type" together, every answer the
- * envelope {"Allcalist": ..., "Results": true|false, "Reason": "..."}. It works on its own state
+ * envelope {"Allcalist": ..., "Results": true|false, "Reason": "..."}; catalogue photos under /img/ are
+ * plain one-colour pictures. It works on its own state
  * (accounts, lists, cart, orders) and on the seed catalogue in stubs/server/data/.
  *
  * Run alone: java -cp <test classpath> server.StandInServer [port]   (port 0 = a free one)
@@ -16,6 +17,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +35,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class StandInServer {
 
@@ -122,6 +127,10 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/img/")) {
+            photo(exchange);
+            return;
+        }
         Map<String, String> params = parseForm(readAll(exchange.getRequestBody()));
         params.putAll(parseForm(exchange.getRequestURI().getRawQuery()));
         String path = exchange.getRequestURI().getPath();
@@ -157,6 +166,24 @@ public class StandInServer {
         exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
+        }
+    }
+
+    /** A catalogue photo (/img/<name>.png): a plain picture of one colour, the same for the same name. */
+    private static void photo(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        int colour = Color.HSBtoRGB((exchange.getRequestURI().getPath().hashCode() & 0xff) / 255f, 0.45f, 0.85f);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
