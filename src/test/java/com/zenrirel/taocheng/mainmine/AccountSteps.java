@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.zenrirel.taocheng.R;
 import com.zenrirel.taocheng.Screens;
-import com.zenrirel.taocheng.basis.NoDoubleClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,11 +65,6 @@ public final class AccountSteps {
 
     public static String alertText(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.content_text)).getText().toString();
-    }
-
-    /** Clicks a view a second after the last click (NoDoubleClickListener takes one a second). */
-    public static void click(View view) {
-        Screens.click(view);
     }
 
     public static void confirm(Dialog dialog) {

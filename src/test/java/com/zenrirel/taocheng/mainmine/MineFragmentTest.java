@@ -1,7 +1,7 @@
 package com.zenrirel.taocheng.mainmine;
 
 import static com.zenrirel.taocheng.mainmine.AccountSteps.alertText;
-import static com.zenrirel.taocheng.mainmine.AccountSteps.click;
+import static com.zenrirel.taocheng.Screens.click;
 import static com.zenrirel.taocheng.mainmine.AccountSteps.confirm;
 import static com.zenrirel.taocheng.mainmine.AccountSteps.register;
 import static com.zenrirel.taocheng.mainmine.AccountSteps.waitForAlert;

@@ -43,7 +43,7 @@ public class LoginRegisterTest {
     }
 
     static void click(Activity activity, int id) {
-        AccountSteps.click(activity.findViewById(id));
+        Screens.click(activity.findViewById(id));
     }
 
     /** The next screen the activity starts, once the answer that starts it has come. */

@@ -1,6 +1,6 @@
 package com.zenrirel.taocheng.mainmine.register;
 
-import static com.zenrirel.taocheng.mainmine.AccountSteps.click;
+import static com.zenrirel.taocheng.Screens.click;
 import static com.zenrirel.taocheng.mainmine.AccountSteps.confirm;
 import static com.zenrirel.taocheng.mainmine.AccountSteps.loggedIn;
 import static com.zenrirel.taocheng.mainmine.AccountSteps.prefs;
