@@ -9,24 +9,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    /**
-     * Tests only: when true, payV2 answers paid (resultStatus 9000). App code never sets it.
-     */
-    public static volatile boolean answerPaidForTests;
-
     public PayTask(Activity activity) {
     }
 
-    /** Returns the keys resultStatus, result and memo; never paid outside tests. */
+    /** Returns the keys resultStatus, result and memo; never paid. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        if (answerPaidForTests) {
-            result.put("resultStatus", "9000");
-            result.put("memo", "");
-        } else {
-            result.put("resultStatus", "6001");
-            result.put("memo", "用户取消");
-        }
+        result.put("resultStatus", "6001");
+        result.put("memo", "用户取消");
         result.put("result", "");
         return result;
     }

@@ -333,12 +333,16 @@ public class JourneyFragment extends LazyFragment {
                         super.onError(call, response, e);
                         journeyRefreshLayout.finishRefreshing();
                         journeyRefreshLayout.finishLoadmore();
-                        adapter.setEmptyView(view);
-                        isFlash = true;
                         joueneyAdds.setVisibility(View.VISIBLE);
 
                         // Messages are matched as literal server texts. A null message or any
-                        // other text leaves the retry view as the empty list's view.
+                        // other text (no answer from the server) installs the retry view as the
+                        // empty list's view.
+                        String message = String.valueOf(e.getMessage());
+                        if (!message.equals("未能查询到数据!!") && !message.equals("0") && !message.equals("无行程!!")) {
+                            adapter.setEmptyView(view);
+                            isFlash = true;
+                        }
                         if (e.getMessage() != null)
                             if (e.getMessage().equals("未能查询到数据!!")) {
                                 adapter.notifyDataSetChanged();

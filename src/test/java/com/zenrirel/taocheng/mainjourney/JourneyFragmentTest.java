@@ -136,7 +136,7 @@ public class JourneyFragmentTest {
         assertTrue(Screens.waitFor(() -> trips() == 2));
     }
 
-    /** "无行程!!" toasts and shows the no-data page; "0" (an unknown account) shows it silently. */
+    /** "无行程!!" toasts and shows the no-data page; "0" (an unknown account) shows it silently; neither offers retry. */
     @Test
     public void emptyAnswersShowTheNoDataPage() throws Exception {
         OrderSeeds.login();
@@ -144,6 +144,7 @@ public class JourneyFragmentTest {
         openJourney();
         assertTrue(Screens.waitFor(this::noDataShown));
         assertEquals("未查询到行程,赶快去添加吧!", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.findText(root, "点击重试"));
         ShadowToast.reset();
         root.findViewById(R.id.journey_history).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.joueney_adds).getVisibility());
@@ -157,6 +158,7 @@ public class JourneyFragmentTest {
         openJourney();
         assertTrue(Screens.waitFor(this::noDataShown));
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.findText(root, "点击重试"));
     }
 
     /** Any other failure puts the retry view in the empty list; tapping it asks again. */

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.Collections;
 
 import server.Orders;
@@ -143,6 +145,18 @@ public class OrderActivityTest {
         assertEquals("第2程 成都-北京 国航CA1405 经济舱", title.getText().toString());
         String refund = ((TextView) activity.findViewById(R.id.ari_refund_tv1)).getText().toString();
         assertTrue(refund, refund.startsWith("退票规定") && refund.contains("¥200/人"));
+
+        // a business-class leg shows the catalogue's 公务舱 rules: refund 5%, change free, 30KG luggage
+        LocalDateTime departure = LocalDate.now().plusDays(6).atTime(9, 0);
+        order.flights.add(new Orders.Flight("国航", "CA1406", "北京", "首都机场", "成都", "双流机场",
+                departure, departure.plusHours(3), "公务舱", 2000, 50, 30));
+        AirRefundDetailsActivity business = launch(AirRefundDetailsActivity.class,
+                new Intent().putExtra("orderid", order.number).putExtra("airnum", "3"));
+        TextView refundText = business.findViewById(R.id.ari_refund_tv1);
+        assertTrue(Screens.waitFor(() -> refundText.getText().length() > 0));
+        assertTrue(refundText.getText().toString().contains("票面价5%，¥100/人"));
+        assertTrue(((TextView) business.findViewById(R.id.ari_refund_tv2)).getText().toString().contains("票面价0%，¥0/人"));
+        assertTrue(((TextView) business.findViewById(R.id.ari_refund_tv3)).getText().toString().contains("公务舱免费托运行李30KG"));
     }
 
     @Test

@@ -22,9 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 
 import server.Orders;
 
@@ -73,17 +77,22 @@ public class PayActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    @Test
-    public void paidAnswerOpensSuccessWhoseButtonsLeave() throws Exception {
-        PayTask.answerPaidForTests = true;
-        try {
-            openPay();
-            activity.findViewById(R.id.pay_zhifubao_layout).performClick();
-            activity.findViewById(R.id.pay_button).performClick();
-            assertTrue(toasted("支付成功"));
-        } finally {
-            PayTask.answerPaidForTests = false;
+    /** Tests only: the Alipay SDK answering paid. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            return Map.of("resultStatus", "9000", "result", "", "memo", "");
         }
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void paidAnswerOpensSuccessWhoseButtonsLeave() throws Exception {
+        openPay();
+        activity.findViewById(R.id.pay_zhifubao_layout).performClick();
+        activity.findViewById(R.id.pay_button).performClick();
+        assertTrue(toasted("支付成功"));
         Intent success = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
 
