@@ -31,6 +31,8 @@ import java.util.Map;
  *   Flight flight(String key)    a flight by its key (the RuleId the app sends back), or null
  *   Cabin cabin(String id)       a cabin of a flight by its id (the PlyID the app sends back), or null
  *   Cart.Flight cartFlight(Cabin cabin)   a cart item for one seat of that cabin, at that day's fare
+ *   JsonObject cabinClass(String cabin)   the catalogue class a cabin name (经济舱/公务舱/头等舱) names
+ *   static int[] percents(JsonObject kind, String name)   its "refund" or "change" percents
  *   void setPackageHook(PackageHook hook) for the package flow (see PackageHook)
  * Flight: key, no, airlineCode, airline, from, to, depAirport, depTerminal, arrAirport, arrTerminal,
  *   day, take and arrive (HH:mm), arriveDay, plane, punctuality (percent), tax and fuel (yuan per
@@ -265,13 +267,29 @@ public class AirOps {
             double rate = code == 'Y' ? 0.40 + 0.05 * spread : (spread % 3 == 0 ? 0.9 : 1.0);
             cabin.fare = tens(cabin.fullFare * rate);
             cabin.left = 1 + Math.floorMod((cabin.id() + "left").hashCode(), 20);
-            cabin.refund = new int[]{kind.getAsJsonArray("refund").get(0).getAsInt(), kind.getAsJsonArray("refund").get(1).getAsInt()};
-            cabin.change = new int[]{kind.getAsJsonArray("change").get(0).getAsInt(), kind.getAsJsonArray("change").get(1).getAsInt()};
+            cabin.refund = percents(kind, "refund");
+            cabin.change = percents(kind, "change");
             cabin.luggage = text(kind, "luggage");
             cabin.food = text(kind, "food");
             flight.cabins.add(cabin);
         }
         return flight;
+    }
+
+    /** The catalogue's class (flights.json "classes") whose level the cabin's name holds; economy when none does. */
+    JsonObject cabinClass(String cabin) {
+        JsonObject classes = seed.getAsJsonObject("classes");
+        for (String code : classes.keySet()) {
+            if (cabin.contains(text(classes.getAsJsonObject(code), "level"))) {
+                return classes.getAsJsonObject(code);
+            }
+        }
+        return classes.getAsJsonObject("Y");
+    }
+
+    /** A class's refund or change fees in percent of the fare: up to / later than 2 hours before take-off. */
+    static int[] percents(JsonObject kind, String name) {
+        return new int[]{kind.getAsJsonArray(name).get(0).getAsInt(), kind.getAsJsonArray(name).get(1).getAsInt()};
     }
 
     private static int tens(double yuan) {

@@ -1,6 +1,5 @@
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -26,11 +25,9 @@ public class OrderOps {
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private final StandInServer server;
-    private final JsonObject classes;
 
     OrderOps(StandInServer server) {
         this.server = server;
-        classes = server.data("flights.json").getAsJsonObject().getAsJsonObject("classes");
         server.on("JouenryOne", "SelectItinerary", this::itineraries);
         server.on("Order", "OrderMsg", this::order);
         server.on("AirNumber", "AirNumInfo", this::tickets);
@@ -165,36 +162,28 @@ public class OrderOps {
                 "chuxingren", "出行人数：" + order.passengers.size() + "人", "piaohaorenarray", rows);
     }
 
-    /** The catalogue's class of the cabin (flights.json "classes", as the cabin rules screen shows it), else economy. */
-    private JsonObject cabinClass(String cabin) {
-        for (String code : classes.keySet()) {
-            if (cabin.contains(classes.getAsJsonObject(code).get("level").getAsString())) {
-                return classes.getAsJsonObject(code);
-            }
-        }
-        return classes.getAsJsonObject("Y");
-    }
-
     private Object refundRules(Map<String, String> p) throws StandInServer.Failure {
         Orders.Order order = find(p.get("orderid"));
         int leg = leg(order, p.get("airnum"));
         Orders.Flight f = order.flights.get(leg);
-        JsonObject kind = cabinClass(f.cabin);
-        JsonArray refunds = kind.getAsJsonArray("refund");
-        JsonArray changes = kind.getAsJsonArray("change");
-        int[] r = {refunds.get(0).getAsInt(), refunds.get(1).getAsInt(), changes.get(0).getAsInt(), changes.get(1).getAsInt()};
+        // The catalogue's class of the cabin, as the cabin rules screen (AirDetails 6) shows it.
+        JsonObject kind = server.module(AirOps.class).cabinClass(f.cabin);
+        int[] refunds = AirOps.percents(kind, "refund");
+        int[] changes = AirOps.percents(kind, "change");
         boolean flown = !f.departure.isAfter(LocalDateTime.now());
-        String refund = "<b>退票规定</b><br>" + (flown ? "航班已起飞，不可退票"
-                : "起飞前2小时以前：收取票面价" + r[0] + "%，¥" + f.fare * r[0] / 100 + "/人<br>"
-                + "起飞前2小时以内：收取票面价" + r[1] + "%，¥" + f.fare * r[1] / 100 + "/人");
-        String change = "<b>改期规定</b><br>" + (flown ? "航班已起飞，不可改期"
-                : "起飞前2小时以前：收取票面价" + r[2] + "%，¥" + f.fare * r[2] / 100 + "/人<br>"
-                + "起飞前2小时以内：收取票面价" + r[3] + "%，¥" + f.fare * r[3] / 100 + "/人");
+        String refund = "<b>退票规定</b><br>" + (flown ? "航班已起飞，不可退票" : fees(refunds, f.fare));
+        String change = "<b>改期规定</b><br>" + (flown ? "航班已起飞，不可改期" : fees(changes, f.fare));
         String baggage = "<b>行李规定</b><br>" + f.cabin + kind.get("luggage").getAsString() + "，手提行李5公斤";
-        String endorse = "<b>签转规定</b><br>" + (r[2] == 10 ? "不得签转" : "可签转至其他航空公司");
+        String endorse = "<b>签转规定</b><br>" + (changes[0] == 10 ? "不得签转" : "可签转至其他航空公司");
         return map("biaotistr", legTitle(leg) + " " + f.fromCity + "-" + f.toCity + " " + f.airline + f.flightNo + " " + f.cabin,
                 "tgsmarray", List.of(map("TuiGaitextstr", refund, "GengGaitextstr", change,
                         "XingLitextstr", baggage, "CStextstr", endorse)));
+    }
+
+    /** Fees in percent of the fare, up to / later than 2 hours before take-off, as the rules' HTML lines. */
+    private static String fees(int[] percents, int fare) {
+        return "起飞前2小时以前：收取票面价" + percents[0] + "%，¥" + fare * percents[0] / 100 + "/人<br>"
+                + "起飞前2小时以内：收取票面价" + percents[1] + "%，¥" + fare * percents[1] / 100 + "/人";
     }
 
     private Object costs(Map<String, String> p) throws StandInServer.Failure {

@@ -338,22 +338,19 @@ public class JourneyFragment extends LazyFragment {
                         // Messages are matched as literal server texts. A null message or any
                         // other text (no answer from the server) installs the retry view as the
                         // empty list's view.
-                        String message = String.valueOf(e.getMessage());
-                        if (!message.equals("未能查询到数据!!") && !message.equals("0") && !message.equals("无行程!!")) {
-                            adapter.setEmptyView(view);
-                            isFlash = true;
-                        }
-                        if (e.getMessage() != null)
-                            if (e.getMessage().equals("未能查询到数据!!")) {
+                            if ("未能查询到数据!!".equals(e.getMessage())) {
                                 adapter.notifyDataSetChanged();
                                 Site.buttonToasts(getActivity(), "没有更多的数据了");
-                            } else if (e.getMessage().equals("0")) {
+                            } else if ("0".equals(e.getMessage())) {
                                 journeyHistory.setVisibility(View.VISIBLE);
                                 getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
-                            } else if (e.getMessage().equals("无行程!!")) {
+                            } else if ("无行程!!".equals(e.getMessage())) {
                                 journeyHistory.setVisibility(View.VISIBLE);
                                 Site.buttonToasts(getActivity(), "未查询到行程,赶快去添加吧!");
                                 getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+                            } else {
+                                adapter.setEmptyView(view);
+                                isFlash = true;
                             }
                     }
 
