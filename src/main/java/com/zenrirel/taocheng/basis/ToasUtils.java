@@ -11,7 +11,8 @@ public class ToasUtils {
         if(toast == null){
             toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);
         }else{
-            toast.setText(msg);
+            toast.cancel();
+            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -19,7 +20,8 @@ public class ToasUtils {
         if(toast == null){
             toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
         }else{
-            toast.setText(msg);
+            toast.cancel();
+            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -29,7 +31,8 @@ public class ToasUtils {
         if(toast == null){
             toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);;
         }else{
-            toast.setText(msg);
+            toast.cancel();
+            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);
         }
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -39,7 +42,8 @@ public class ToasUtils {
         if(toast == null){
             toast= Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
         }else{
-            toast.setText(msg);
+            toast.cancel();
+            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
         }
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

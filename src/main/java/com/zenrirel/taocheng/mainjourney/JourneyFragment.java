@@ -170,8 +170,8 @@ public class JourneyFragment extends LazyFragment {
                 // The label names the other tab. When it reads "未出行", tapping loads timeType 1 and
                 // relabels to "已出行"; otherwise it loads timeType 2 and relabels to "未出行".
                 if (journeyHistoryText.getText().toString().equals("未出行")) {
-                    // The toggle and the add button stay hidden until the response shows them
-                    // again, so another switch cannot start while this request is pending.
+                    // The toggle and the add button stay hidden until the response (or its failure)
+                    // shows them again, so another switch cannot start while this request is pending.
                     journeyHistory.setVisibility(View.GONE);
                     joueneyAdds.setVisibility(View.GONE);
                     timeType = 1;
@@ -333,6 +333,7 @@ public class JourneyFragment extends LazyFragment {
                         super.onError(call, response, e);
                         journeyRefreshLayout.finishRefreshing();
                         journeyRefreshLayout.finishLoadmore();
+                        journeyHistory.setVisibility(View.VISIBLE);
                         joueneyAdds.setVisibility(View.VISIBLE);
 
                         // Messages are matched as literal server texts. A null message or any

@@ -40,6 +40,11 @@ public class UpdateConfig {
                         LogUtils.e(httpResult);
                         Gson gson = new Gson();
                         UpResponse  upResponse=gson.fromJson(httpResult, UpResponse.class);
+                        // A refused check, or one without versions, carries no update.
+                        if (!upResponse.isResults() || upResponse.getAllcalist() == null
+                                || upResponse.getAllcalist().getList() == null || upResponse.getAllcalist().getList().isEmpty()) {
+                            return null;
+                        }
                         UpdateBean updateBean=upResponse.getAllcalist().getList().get(0);
                         LogUtils.e(updateBean);
                         Update update = new Update();

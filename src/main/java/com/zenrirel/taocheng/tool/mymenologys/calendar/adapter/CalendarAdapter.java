@@ -43,9 +43,10 @@ public class CalendarAdapter extends BaseSectionQuickAdapter<Moondata,BaseViewHo
         baseViewHolder.setText(R.id.calen_day, item.getDay());
 
 
-        // A guoqi of "1", or an empty day (a blank cell), greys the day out in italics and adds no
-        // click listener, so the cell cannot be tapped.
+        // A guoqi of "1", or an empty day (a blank cell), greys the day out in italics and drops the
+        // click listener a recycled cell may still carry, so the cell cannot be tapped.
         if (item.getGuoqi().equals("1") || item.getDay().equals("")) {
+            baseViewHolder.getView(R.id.day_item).setOnClickListener(null);
             baseViewHolder.setBackgroundRes(R.id.day_item, R.color.baise);
             baseViewHolder.setTextColor(R.id.calen_day, Color.parseColor("#cccccc"));
             baseViewHolder.setTypeface(R.id.calen_day, Typeface.defaultFromStyle(Typeface.ITALIC));
