@@ -545,7 +545,7 @@ public class ShoppingFragment extends LazyFragment {
                                 // The pinned title is shown only when both air and hotel lists are
                                 // non-empty. With a single section, the section header row already
                                 // names it.
-                                if (allcalistUserAppResponse.getAllcalist().getAir().size() != 0 && allcalistUserAppResponse.getAllcalist().getHote().size() != 0) {
+                                if (allcalistUserAppResponse.getAllcalist().getAir().size() != 0 && allcalistUserAppResponse.getAllcalist().getHote() != null && allcalistUserAppResponse.getAllcalist().getHote().size() != 0) {
                                     shopTitleLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     shopTitleLayout.setVisibility(View.GONE);
@@ -1000,6 +1000,8 @@ public class ShoppingFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A reply still pending would reach a fragment without its activity.
+        OkGo.getInstance().cancelTag(this);
     }
     private void setFragmentVisibility(boolean bUnVisible) {
         if (bUnVisible) {

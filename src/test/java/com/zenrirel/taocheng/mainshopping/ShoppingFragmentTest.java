@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.zenrirel.taocheng.AppTestRunner;
 import com.zenrirel.taocheng.OrderSeeds;
 import com.zenrirel.taocheng.R;
@@ -21,6 +22,7 @@ import com.zenrirel.taocheng.mainshopping.reservation.ReservationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Cart;
@@ -28,12 +30,14 @@ import server.Cart;
 @RunWith(AppTestRunner.class)
 public class ShoppingFragmentTest {
 
+    private ActivityController<ShoppingActivity> controller;
     private ShoppingActivity activity;
     private View root;
     private RecyclerView list;
 
     private void openCart() {
-        activity = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ShoppingActivity.class).setup();
+        activity = controller.get();
         root = activity.getSupportFragmentManager().findFragmentById(R.id.shopping_fragment).getView();
         list = root.findViewById(R.id.recyclerview);
     }
@@ -107,6 +111,18 @@ public class ShoppingFragmentTest {
         AccountSteps.confirm(AccountSteps.waitForAlert("确定删除"));
         assertTrue(noShopShows("购物车还是空的，快去挑选吧"));
         assertTrue(CartSeeds.cart().of(account).isEmpty());
+    }
+
+    /** Leaving the cart while checkout's price check runs: its late reply reaches no screen. */
+    @Test
+    public void leavingDuringCheckoutDropsTheReply() throws Exception {
+        CartSeeds.hotel(OrderSeeds.login(), 5, 9);
+        openCart();
+        assertTrue(totalIs("800"));
+        root.findViewById(R.id.tv_go_to_pay).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(Screens.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        Screens.waitFor(() -> true);
     }
 
     /** Checkout price-checks the items sold under a rule: sold out asks to clear or keep them. */

@@ -141,6 +141,10 @@ public class ReservationAdapter extends BaseMultiItemQuickAdapter<ReservationIte
                 break;
             case 8:
                 LogUtils.e(name + "asd" + num);
+                // The watchers of this row's last bind (kept in the fields' tags) go first, so
+                // neither the texts set here nor an edit reach more than this bind's watchers.
+                ((EditText) holder.getView(R.id.login_name)).removeTextChangedListener((TextWatcher) holder.getView(R.id.login_name).getTag());
+                ((EditText) holder.getView(R.id.login_mima)).removeTextChangedListener((TextWatcher) holder.getView(R.id.login_mima).getTag());
                 if (name != null) {
                     holder.setText(R.id.login_name, name);
                 } else {
@@ -153,11 +157,9 @@ public class ReservationAdapter extends BaseMultiItemQuickAdapter<ReservationIte
                 }
 
                 holder.addOnClickListener(R.id.__m1);
-                // A recycled row gains another watcher on every bind, and watchers from earlier
-                // binds still fire, including on the setText calls above.
                 EditText editTextName = (EditText) holder.getConvertView().findViewById(R.id.login_name);
                 Site.setEditText(editTextName);
-                editTextName.addTextChangedListener(new TextWatcher() {
+                editTextName.setTag(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -176,8 +178,9 @@ public class ReservationAdapter extends BaseMultiItemQuickAdapter<ReservationIte
                         }
                     }
                 });
+                editTextName.addTextChangedListener((TextWatcher) editTextName.getTag());
                 EditText editTextNum = (EditText) holder.getConvertView().findViewById(R.id.login_mima);
-                editTextNum.addTextChangedListener(new TextWatcher() {
+                editTextNum.setTag(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -196,6 +199,7 @@ public class ReservationAdapter extends BaseMultiItemQuickAdapter<ReservationIte
                         }
                     }
                 });
+                editTextNum.addTextChangedListener((TextWatcher) editTextNum.getTag());
                 break;
             case 9:
                 // When isTaitou is false, the reimbursement block is hidden and its header fields

@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -71,6 +72,8 @@ public class PayActivity extends BaseAppCompatActivity implements View.OnClickLi
     private List<MydingdanarrayBean> list;
 
     private List<PayItem> payItems;
+    /** The payment countdown, stopped when the screen goes. */
+    private DownTimer timer;
 
 
     private String orderInfo = "";
@@ -192,7 +195,7 @@ public class PayActivity extends BaseAppCompatActivity implements View.OnClickLi
                         pay_order_people.setText("出行人数:" + payItem.getRenshu());
                         pay_order_price.setText(payItem.getJine());
                         // 30 分钟支付倒计时，每秒刷新
-                        DownTimer timer = new DownTimer();
+                        timer = new DownTimer();
                         // 1,800,000 ms / 60,000 = 30 minutes, ticking every 1,000 ms.
                         timer.setTotalTime(1800000);
                         timer.setIntervalTime(1000);
@@ -211,6 +214,8 @@ public class PayActivity extends BaseAppCompatActivity implements View.OnClickLi
                                 // 1,799,000 ms gives "29:59", split into "29" and "59". Thirty
                                 // minutes never exceeds the 59 that "mm" can show.
                                 SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+                                // A duration, not a time of day: no zone offset may shift it.
+                                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                                 String[] sourceStrArray = formatter.format(remainTime).split(":");
                                 pay_time_minute.setText(sourceStrArray[0]);
@@ -289,6 +294,14 @@ public class PayActivity extends BaseAppCompatActivity implements View.OnClickLi
     @Override
     protected int getLayoutId() {
         return R.layout.activity_pay;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ public class DownTimer {
     private long totalTime;
     private long intervalTime;
     private TimeListener listener;
+    private CountDownTimer timer;
 
     public interface TimeListener {
         void onFinish();
@@ -29,7 +30,7 @@ public class DownTimer {
     }
 
     public void start() {
-        new CountDownTimer(totalTime, intervalTime) {
+        timer = new CountDownTimer(totalTime, intervalTime) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (listener != null) {
@@ -44,5 +45,12 @@ public class DownTimer {
                 }
             }
         }.start();
+    }
+
+    /** Stops a started countdown: no more calls of the listener. */
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
