@@ -80,6 +80,12 @@ public class TabFragmentFour extends LazyFragment {
         super.onFragmentStopLazy();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
+
     private void iniView() {
 
         mineVoucher = (RelativeLayout) findViewById(R.id.mine_voucher);
@@ -130,9 +136,8 @@ public class TabFragmentFour extends LazyFragment {
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
-                                        sDialog.setTitleText("删除成功")
-                                                .setConfirmClickListener(null)
-                                                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                                        deleteData(list.get(i).getID() + "", i);
+                                        sDialog.dismiss();
                                     }
                                 })
                                 .show();

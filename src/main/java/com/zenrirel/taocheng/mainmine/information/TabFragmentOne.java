@@ -112,10 +112,8 @@ public class TabFragmentOne extends LazyFragment {
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
-                                        adapter.remove(i);
-                                        sDialog.setTitleText("删除成功")
-                                                .setConfirmClickListener(null)
-                                                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                                        deleteData(list.get(i).getUserID(), i);
+                                        sDialog.dismiss();
                                     }
                                 })
                                 .show();
@@ -197,6 +195,7 @@ public class TabFragmentOne extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

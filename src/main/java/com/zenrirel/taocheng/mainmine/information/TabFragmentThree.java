@@ -153,6 +153,12 @@ public class TabFragmentThree extends LazyFragment {
     protected void onFragmentStopLazy() {
         super.onFragmentStopLazy();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -132,9 +132,8 @@ public class TabFragmentTwo extends LazyFragment {
                         }
 
                         break;
-                    // This child click path removes the row locally without any server request,
-                    // unlike deleteData. The dialog switches to the success style, and its confirm
-                    // listener is cleared so the removal cannot repeat.
+                    // Like the adapter's delete callback, this asks the server through deleteData,
+                    // which removes the row only when the server reports success.
                     case R.id.infor_delete:
                          final int position = i;
                          new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
@@ -143,10 +142,8 @@ public class TabFragmentTwo extends LazyFragment {
                                  .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                      @Override
                                      public void onClick(SweetAlertDialog sDialog) {
-                                         adapter.remove(position);
-                                         sDialog.setTitleText("删除成功")
-                                                 .setConfirmClickListener(null)
-                                                 .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                                         deleteData(list.get(position).getAddressId()+"",position);
+                                         sDialog.dismiss();
                                      }
                                  }).show();
 
@@ -236,6 +233,12 @@ public class TabFragmentTwo extends LazyFragment {
     protected void onFragmentStopLazy() {
         super.onFragmentStopLazy();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

@@ -478,6 +478,8 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
                             }
                             Site.centerToasts(AddTravellerActivity.this, "修改成功");
                             finish();
+                        } else {
+                            Site.buttonToasts(AddTravellerActivity.this, "修改失败");
                         }
                     }
 
