@@ -62,7 +62,8 @@ public class MineFragment extends LazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         // The layout must be set before findViewById, or mine_pull is not found.
         setContentView(R.layout.fragment_mine);
-        // Registers so onMessage can refresh the shown name when a UserName event is posted.
+        // Registers so onMessage can refresh the shown name when a UserName event is posted;
+        // unregistered in onDestroyView, as this runs again for each new view.
         EventBus.getDefault().register(this);
         // Mode 0 is MODE_PRIVATE. Every login check in this class reads this file.
         sharedPreferences = getActivity().getSharedPreferences("User", 0);
@@ -85,6 +86,12 @@ public class MineFragment extends LazyFragment {
     protected void onFragmentStopLazy() {
         super.onFragmentStopLazy();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {

@@ -6,6 +6,7 @@ import static com.zenrirel.taocheng.mainmine.AccountSteps.confirm;
 import static com.zenrirel.taocheng.mainmine.AccountSteps.register;
 import static com.zenrirel.taocheng.mainmine.AccountSteps.waitForAlert;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.zenrirel.taocheng.mainmine.information.InforActivity;
 import com.zenrirel.taocheng.mainmine.register.LonginActivity;
 import com.zenrirel.taocheng.mainmine.register.MyDataActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,5 +123,15 @@ public class MineFragmentTest {
 
         click(mine.getView().findViewById(R.id.mine_common));
         assertEquals(InforActivity.class.getName(), nextStarted());
+    }
+
+    /** Turning the screen builds a new Mine tab; the old one is let go by the event bus. */
+    @Test
+    public void aRecreatedScreenReleasesTheOldMineTab() {
+        openMineTab();
+        MineFragment old = mine;
+        main.recreate();
+        Screens.waitFor(() -> true);
+        assertFalse(EventBus.getDefault().isRegistered(old));
     }
 }

@@ -210,9 +210,10 @@ public class IndentActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Sends DeleteOrder for order id str and, on success, drops row i from the adapter.
+     * Sends DeleteOrder for order id str and, on success, drops row i from the adapter if it
+     * still shows that order.
      */
-    private void DateDeles(String str , final int i){
+    private void DateDeles(final String str , final int i){
         HttpParams httpParams =new HttpParams();
         httpParams.put("type","DeleteOrder",new boolean[0]);
         httpParams.put("orderid",""+str,new boolean[0]);
@@ -224,8 +225,11 @@ public class IndentActivity extends BaseAppCompatActivity {
                 .execute(new DialogCallback<UserAppResponse<CodeInfo>>(this) {
                     @Override
                     public void onSuccess(UserAppResponse<CodeInfo> allcalistBeanUserAppResponse, Call call, Response response) {
-                        // Removes by the index captured at click time, not by order id.
-                        indentAdapter.remove(i);
+                        // The index was captured at click time; a tab switch meanwhile may have
+                        // reloaded the list, and then that row is another order or gone.
+                        if (i < list.size() && str.equals(list.get(i).dingdansrtID)) {
+                            indentAdapter.remove(i);
+                        }
                         indentAdapter.notifyDataSetChanged();
                     }
                     @Override

@@ -285,7 +285,7 @@ public class LonginActivity extends BaseAppCompatActivity {
                     loginEdphone.setSelection(tempSelection);
                 }
                 // Records whether this field has text, then recomputes whether login is allowed.
-                if (temp.length() > 0) {
+                if (s.length() > 0) {
                     Edphone = true;
                 } else {
                     Edphone = false;
@@ -320,7 +320,7 @@ public class LonginActivity extends BaseAppCompatActivity {
                     loginEdverification.setSelection(tempSelection);
                 }
                 // Records whether this field has text, then recomputes whether login is allowed.
-                if (temp.length() > 0) {
+                if (s.length() > 0) {
                     Edverification = true;
                 } else {
                     Edverification = false;

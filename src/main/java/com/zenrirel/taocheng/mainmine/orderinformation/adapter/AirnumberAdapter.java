@@ -25,9 +25,11 @@ public class AirnumberAdapter extends BaseQuickAdapter<Piaohaorenarray,BaseViewH
         holder.setText(R.id.item_air_number_card,piaohaorenarray.getShengfenzhenghao());
         holder.setText(R.id.item_air_number_ticket,piaohaorenarray.getPiaohao());
         // The last element of the adapter's data is matched by reference, so only the object that
-        // is the list's final entry hides its dashed divider line.
+        // is the list's final entry hides its dashed divider line; a reused row shows it again.
         if (piaohaorenarray == getData().get(getData().size()-1)) {
             holder.setVisible(R.id.item_air_number_DashView,false);
+        } else {
+            holder.setVisible(R.id.item_air_number_DashView,true);
         }
 
     }
