@@ -35,7 +35,7 @@ import java.util.Map;
  * plans; Plan: id (the sale rule), name, breakfast (portions), cancel, instant, pay, price.
  */
 public class HotelOps {
-    /** Hotels per page of the list; page n answers the first n pages together. */
+    /** Hotels per page of the list; page n answers the hotels of that page alone. */
     static final int PAGE = 4;
     /** A place search takes the hotels within this distance, in km. */
     static final double NEAR_KM = 5;
@@ -104,7 +104,7 @@ public class HotelOps {
     private final List<Hotel> hotels;
     private final Map<String, List<Group>> places;
 
-    HotelOps(StandInServer server) {
+    public HotelOps(StandInServer server) {
         this.server = server;
         JsonObject seed = server.data("hotels.json").getAsJsonObject();
         Gson gson = new Gson();
@@ -322,7 +322,7 @@ public class HotelOps {
      * The hotels of a city for a stay. A hotel is listed at its cheapest plan that fits the
      * breakfast/cancellation and bed choices; the price range, stars, facilities (all of them), a
      * place (within NEAR_KM) or else a keyword (name, address, district) narrow the list; orderbyp
-     * 1 sorts by price up, 2 down, else by reviews. Page count answers the first count pages.
+     * 1 sorts by price up, 2 down, else by reviews. Page count answers that page alone.
      */
     private Object list(Map<String, String> p) throws StandInServer.Failure {
         List<Hotel> inCity = hotelsIn(p.getOrDefault("City", ""));
@@ -374,7 +374,7 @@ public class HotelOps {
             rows.sort(order.equals("1") ? byPrice : byPrice.reversed());
         }
         int pages = indexes(p.get("count")).isEmpty() ? 1 : Math.max(1, indexes(p.get("count")).get(0));
-        return Collections.singletonMap("More", rows.subList(0, Math.min(rows.size(), pages * PAGE)));
+        return Collections.singletonMap("More", rows.subList(Math.min(rows.size(), (pages - 1) * PAGE), Math.min(rows.size(), pages * PAGE)));
     }
 
     private Map<String, Object> row(Hotel hotel, Room room, Plan plan, LocalDate[] stay) {

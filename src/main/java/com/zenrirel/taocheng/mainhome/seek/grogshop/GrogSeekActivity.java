@@ -264,8 +264,8 @@ public class GrogSeekActivity extends BaseAppCompatActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessage(SearchEventH searchEventH) {
 
-        // A null message resets the keyword label to its placeholder. The previous MSG, longitude
-        // and latitude are kept and still sent with the search.
+        // A null message resets the keyword label to its placeholder and drops the previous MSG,
+        // longitude and latitude, so the search is sent without a keyword.
         if(!(searchEventH.getMsg()==null)){
 
             HotelLongitude = searchEventH.getLon();
@@ -275,6 +275,9 @@ public class GrogSeekActivity extends BaseAppCompatActivity {
             gsog_guanjianzit.setText(searchEventH.getMsg());
             gsog_guanjianzis.setVisibility(View.GONE);
         }else{
+            HotelLongitude = "";
+            HotelLatitude = "";
+            MSG = null;
             gsog_guanjianzit.setText("关键字");
             gsog_guanjianzis.setVisibility(View.VISIBLE);
         }

@@ -58,6 +58,7 @@ public class GrogDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         holder.setText(R.id.item_grog_details_roomname, jiudianxiangqingarray.getRoomname());
                         holder.setText(R.id.item_grog_details_roomother, jiudianxiangqingarray.getRoomother());
                         holder.setText(R.id.item_grog_details_roomprice, jiudianxiangqingarray.getRoomprice());
+                        holder.setImageResource(R.id.item_grog_arrows, jiudianxiangqingarray.isExpanded() ? R.drawable.arrow_down_gray : R.drawable.arrow_up_gray);
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -75,7 +75,8 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
     private String breakfast="",breakOne="",breakTwo="";//早餐筛选条件及其两项
     private String City,StateTime,EndTime,AOG,SHOP,SHOP2,shopid,MSG;//城市,开始时间,结束时间,订单号,店铺名,副店铺名,店铺ID,搜索
     /**
-     * Page number sent as "count". It starts at 1 and only onLoadMore changes it.
+     * Page number sent as "count". It starts at 1, onLoadMore raises it, and every load from the top
+     * sets it back to 1.
      */
     private int count = 1;//计数器
     private boolean isFlash = false;//刷新用
@@ -229,9 +230,8 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
             }
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // count is incremented before it is sent, and it stays raised afterwards. Refresh,
-                // filter changes and retries all reuse the last page number, because nothing shown
-                // ever resets it to 1.
+                // count is incremented before it is sent. Refresh, filter changes and retries
+                // send page 1 again.
                 Date(City,StateTime,EndTime,breakfast,count=count+1,bedTypes,facilitys,prices,prcieSorts,LikeSelect,HotelStarP,HotelLongitude,HotelLatitude);
             }
         });
@@ -285,9 +285,9 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 grogAdapter.setEmptyView(R.layout.view_f5,twinklingRefreshLayout);
-                // Retries with the current count and filters. The view_f5 empty view replaces the
+                // Retries from page 1 with the current filters. The view_f5 empty view replaces the
                 // failure layout while the request runs.
-                Date(City,StateTime,EndTime,breakfast,count,bedTypes,facilitys,prices,prcieSorts,LikeSelect,HotelStarP,HotelLongitude,HotelLatitude);//重新加载数据
+                Date(City,StateTime,EndTime,breakfast,count=1,bedTypes,facilitys,prices,prcieSorts,LikeSelect,HotelStarP,HotelLongitude,HotelLatitude);//重新加载数据
             }
         });
     }
@@ -324,10 +324,8 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                     @Override
                     public void onSuccess(UserAppResponse<GrogItem> grogItemUserAppResponse, Call call, Response response) {
 
-                        // The list is cleared before every fill, so it always holds only the
-                        // latest response. A load-more page replaces the rows already shown
-                        // instead of being appended to them.
-                        if (mores!=null)
+                        // Page 1 replaces the rows shown; a load-more page is appended to them.
+                        if (mores!=null&&count==1)
                             mores.clear();
                         LogUtils.e(grogItemUserAppResponse);
                         grog_dibusaxuanlan.setVisibility(View.VISIBLE);
@@ -400,7 +398,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
     }
     /**
      * A type "23" request runs first, and the list request starts only from its success callback.
-     * Its response body is never read. If this call fails, no list request is made.
+     * Its response body is never read. If this call fails, the failure layout offers a retry.
      */
     private void DateCr() {
         OkGo.getInstance().cancelTag(this);
@@ -414,7 +412,19 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                 .execute(new StringCallback<UserAppResponse<CodeInfo>>() {
                     @Override
                     public void onSuccess(UserAppResponse<CodeInfo> codeInfoUserAppResponse, Call call, Response response) {
-                        Date(City,StateTime,EndTime,breakfast,count,bedTypes,facilitys,prices,prcieSorts,LikeSelect,HotelStarP,HotelLongitude,HotelLatitude);//加载数据
+                        Date(City,StateTime,EndTime,breakfast,count=1,bedTypes,facilitys,prices,prcieSorts,LikeSelect,HotelStarP,HotelLongitude,HotelLatitude);//加载数据
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        dismiss();
+                        twinklingRefreshLayout.finishRefreshing();
+                        twinklingRefreshLayout.finishLoadmore();
+                        grogAdapter.getData().clear();
+                        grogAdapter.notifyDataSetChanged();
+                        grogAdapter.setEmptyView(view);
+                        isFlash =true;
                     }
                 });
     }
@@ -427,7 +437,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
         // becomes view_null so a filtered result with no rows shows that layout.
         showDialog();
         grogAdapter.setEmptyView(R.layout.view_null,twinklingRefreshLayout);
-        Date(City,StateTime,EndTime,breakfast,count,bedTypes,facilitys,prices,prcieSorts,LikeSelect,HotelStarP,HotelLongitude,HotelLatitude);//更新加载
+        Date(City,StateTime,EndTime,breakfast,count=1,bedTypes,facilitys,prices,prcieSorts,LikeSelect,HotelStarP,HotelLongitude,HotelLatitude);//更新加载
     }
 
     @Override

@@ -685,6 +685,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
     private void dismissDialog(){
         if (dialog!=null){
             dialog.dismiss();
+            dialog=null;
         }
     }
     @Override

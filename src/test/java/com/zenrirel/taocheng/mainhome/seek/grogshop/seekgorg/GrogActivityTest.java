@@ -1,6 +1,7 @@
 package com.zenrirel.taocheng.mainhome.seek.grogshop.seekgorg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,20 +34,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import server.HotelOps;
+import server.StandInServer;
 
 @RunWith(AppTestRunner.class)
 public class GrogActivityTest {
     private static final String IN = LocalDate.now().plusDays(5).toString();
     private static final String OUT = LocalDate.now().plusDays(7).toString();
 
-    /** Job 3: the hotels of the city for the stay, most reviewed first, a page at a time; a row opens its details. */
+    /**
+     * Job 3: the hotels of the city for the stay, most reviewed first, a page at a time (a refresh
+     * starts again at the first); a row opens its details.
+     */
     @Test
     public void listShowsPagesAndOpensAHotel() {
         GrogActivity list = open(null);
-        assertEquals("[蓉城锦江大酒店, 东站便捷酒店, 太古里云栖酒店, 宽窄巷子文化酒店]", names(list).toString());
+        String first = "[蓉城锦江大酒店, 东站便捷酒店, 太古里云栖酒店, 宽窄巷子文化酒店]";
+        assertEquals(first, names(list).toString());
         assertEquals(View.VISIBLE, list.findViewById(R.id.grog_dibusaxuanlan).getVisibility());
-        ((TwinklingRefreshLayout) list.findViewById(R.id.grog_refreshLayout)).startLoadMore();
+        TwinklingRefreshLayout refresh = list.findViewById(R.id.grog_refreshLayout);
+        refresh.startLoadMore();
         assertTrue(Screens.waitFor(() -> rows(list).size() == 6));
+        assertEquals("[蓉城锦江大酒店, 东站便捷酒店, 太古里云栖酒店, 宽窄巷子文化酒店, 双流空港酒店, 武侯祠川西客栈]", names(list).toString());
+        refresh.startRefresh();
+        assertTrue(Screens.waitFor(() -> first.equals(names(list).toString())));
 
         rowView(list, 0).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
@@ -56,13 +67,15 @@ public class GrogActivityTest {
         assertEquals(OUT, details.getStringExtra("endtime"));
     }
 
-    /** Breakfast, price/star, sort and facility choices narrow and reorder the list. */
+    /** Breakfast, price/star, sort and facility choices narrow and reorder the list, from its first page. */
     @Test
     public void filtersNarrowAndSortReorders() {
         GrogActivity list = open(null);
         assertEquals(880, rows(list).get(0).getHotelPirce());
+        ((TwinklingRefreshLayout) list.findViewById(R.id.grog_refreshLayout)).startLoadMore();
+        assertTrue(Screens.waitFor(() -> rows(list).size() == 6));
         list.findViewById(R.id.grog_breakfast).performClick();
-        assertTrue(Screens.waitFor(() -> rows(list).get(0).getHotelPirce() == 940));
+        assertTrue(Screens.waitFor(() -> rows(list).size() == 4 && rows(list).get(0).getHotelPirce() == 940));
 
         list.findViewById(R.id.grog_price).performClick();
         tap(popup(), "四星/高档");
@@ -94,6 +107,29 @@ public class GrogActivityTest {
         assertNotNull(Screens.findText(dialog.getWindow().getDecorView(), "没筛选到你想要的数据,重置筛选"));
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(Screens.waitFor(() -> rows(list).size() == 4));
+    }
+
+    /** When the list's first call fails after a place pick, the progress dialog closes and the failure layout retries. */
+    @Test
+    public void failedFirstCallOffersARetry() {
+        GrogActivity list = open(null);
+        StandInServer server = Screens.server();
+        server.on("GrogItem", "23", params -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            Screens.click(list.findViewById(R.id.grog_go_grogsearch));
+            GrogSearchActivity search = search(list);
+            RecyclerView places = search.findViewById(R.id.grog_recyclerview);
+            assertTrue(Screens.waitFor(() -> Screens.findText(places, "春熙路") != null));
+            ((View) Screens.findText(places, "春熙路").getParent()).performClick();
+            assertTrue(Screens.waitFor(() -> rows(list).isEmpty()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            new HotelOps(server);
+        }
+        ((View) Screens.findText(rowView(list, 0), "点击重试").getParent()).performClick();
+        assertTrue(Screens.waitFor(() -> rows(list).size() == 4 && !names(list).contains("双流空港酒店")));
     }
 
     /** A date from the price calendar is a stay of one night from that day. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenrirel.taocheng.AppTestRunner;
+import com.zenrirel.taocheng.CallBack.CustomProgressDialog;
 import com.zenrirel.taocheng.R;
 import com.zenrirel.taocheng.Screens;
 import com.zenrirel.taocheng.basis.ACache;
@@ -30,6 +32,7 @@ import java.util.List;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import server.Accounts;
 import server.Cart;
+import server.HotelOps;
 import server.StandInServer;
 
 @RunWith(AppTestRunner.class)
@@ -96,6 +99,42 @@ public class GrogDetailsActivityTest {
         assertTrue(Screens.waitFor(() -> "1".equals(text(details, R.id.grog_details_days))
                 && String.format("%02d月%02d日", picked.getMonthValue(), picked.getDayOfMonth())
                 .equals(text(details, R.id.grog_details_jiudianruzhushijian))));
+    }
+
+    /** Each failed reload offers a retry, also after a retry has loaded the hotel again. */
+    @Test
+    public void everyFailedReloadOffersARetry() {
+        GrogDetailsActivity details = open().get();
+        StandInServer server = Screens.server();
+        StandInServer.Operation down = params -> {
+            throw new StandInServer.Failure("酒店维护中");
+        };
+        try {
+            server.on("GrogDetails", "HotelMsg", down);
+            Screens.click(details.findViewById(R.id.grog_details_breakfast));
+            assertTrue(Screens.waitFor(() -> retry() != null));
+            new HotelOps(server);
+            retry().findViewById(R.id.dialog_retry).performClick();
+            assertTrue(Screens.waitFor(() -> retry() == null
+                    && details.findViewById(R.id.grog_details_allyout).getVisibility() == View.VISIBLE));
+
+            server.on("GrogDetails", "HotelMsg", down);
+            Screens.click(details.findViewById(R.id.grog_details_freecancel));
+            assertTrue(Screens.waitFor(() -> retry() != null));
+            assertEquals("酒店维护中", ((TextView) retry().findViewById(R.id.dialog_text)).getText().toString());
+        } finally {
+            new HotelOps(server);
+        }
+    }
+
+    /** The retry dialog on screen, or null. */
+    private static Dialog retry() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomProgressDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     public static ActivityController<GrogDetailsActivity> open() {

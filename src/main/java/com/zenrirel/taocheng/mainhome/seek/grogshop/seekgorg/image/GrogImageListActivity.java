@@ -157,8 +157,8 @@ public class GrogImageListActivity extends BaseAppCompatActivity {
                 .execute(new DialogCallback<UserAppResponse<ImageListItem>>(this) {
                     @Override
                     public void onSuccess(UserAppResponse<ImageListItem> imageListItemUserAppResponse, Call call, Response response) {
-                        // An empty result leaves the list untouched, so the previous category's
-                        // images stay on screen.
+                        // An empty result empties the grid, so no image of the previous category
+                        // stays on screen.
                         if (imageListItemUserAppResponse.getAllcalist().getHotelinfoImgList().size() != 0) {
                             if (hotelinfoImgLists != null) {
                                 // Clear in place instead of reassigning, because the adapter holds
@@ -171,6 +171,9 @@ public class GrogImageListActivity extends BaseAppCompatActivity {
                                 hotelinfoImgLists.add(hotelinfoImgList);
                             }
                             // Refresh the grid once, after the whole list is rebuilt.
+                            imageListAdapter.notifyDataSetChanged();
+                        } else {
+                            hotelinfoImgLists.clear();
                             imageListAdapter.notifyDataSetChanged();
                         }
                     }

@@ -41,4 +41,15 @@ public class GrogImageListActivityTest {
         assertEquals("/3", ((TextView) pager.findViewById(R.id.grog_image_sum)).getText().toString());
         assertEquals("2", ((TextView) pager.findViewById(R.id.grog_image_at)).getText().toString());
     }
+
+    /** A kind the hotel has no photos of shows an empty grid. */
+    @Test
+    public void kindWithoutPhotosShowsNone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrogImageListActivity.class).putExtra("id", "1027");
+        GrogImageListActivity grid = Robolectric.buildActivity(GrogImageListActivity.class, intent).setup().get();
+        RecyclerView photos = grid.findViewById(R.id.grog_image_recyclerview);
+        assertTrue(Screens.waitFor(() -> photos.getAdapter().getItemCount() == 4));
+        ((TabLayout) grid.findViewById(R.id.grog_image_tablayout)).getTabAt(4).select();
+        assertTrue(Screens.waitFor(() -> photos.getAdapter().getItemCount() == 0));
+    }
 }
