@@ -564,11 +564,12 @@ public class HomeFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         // Pairs with the register call in onCreateViewLazy, so no events reach this fragment after
-        // it is destroyed.
+        // it is destroyed; a home load still running is cancelled, so no reply reaches it either.
         super.onDestroy();
         //反注册
 
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**

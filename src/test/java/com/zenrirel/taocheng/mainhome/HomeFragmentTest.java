@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 import com.zenrirel.taocheng.MainActivity;
 import com.zenrirel.taocheng.R;
 import com.zenrirel.taocheng.Screens;
@@ -56,6 +57,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import server.HomeOps;
 import server.StandInServer;
@@ -283,6 +285,31 @@ public class HomeFragmentTest {
         Screens.click(retry);
         answerLastPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
         assertTrue(Screens.waitFor(() -> shows("北京")));
+    }
+
+    /** The app closed while Home's load is under way: the late answer (here a failure) no longer reaches Home. */
+    @Test
+    public void closingWhileLoadingLeavesTheAnswerUnread() {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        Screens.server().on("Home", "2", params -> {
+            asked.countDown();
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new IllegalStateException("down");
+        });
+        allowLocation();
+        start();
+        assertTrue(Screens.waitFor(() -> asked.getCount() == 0));
+        main.pause().stop().destroy();
+        main = null;
+        answer.countDown();
+        assertTrue(Screens.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        Screens.waitFor(() -> true);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** The system's answer to the last permission request, handed back as the framework does. */

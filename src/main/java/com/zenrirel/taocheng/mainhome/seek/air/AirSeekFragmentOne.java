@@ -129,7 +129,7 @@ public class AirSeekFragmentOne extends LazyFragment {
         //切换
         change.setOnClickListener(new View.OnClickListener() {
             // This uses a plain OnClickListener. Every tap swaps, including a tap within 500 ms of
-            // the last one.
+            // the last one: each swap reads the texts when it runs, so two taps swap and swap back.
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
@@ -140,10 +140,6 @@ public class AirSeekFragmentOne extends LazyFragment {
                 // 动画执行
                 oa.start();
 
-                // The texts are read at tap time. Two taps within 500 ms both read A/B and both
-                // write B/A, so the cities end up swapped only once.
-                String tv1=start_one.getText().toString();
-                String tv2=end_one.getText().toString();
                 Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_to_right);
                 Animation animation1 = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_to_left);
                 start_one.startAnimation(animation);
@@ -155,6 +151,8 @@ public class AirSeekFragmentOne extends LazyFragment {
                     @Override
                     public void run() {
                         // 需要执行的任务
+                        String tv1=start_one.getText().toString();
+                        String tv2=end_one.getText().toString();
                         start_one.setText(tv2);
                         end_one.setText(tv1);
                     }

@@ -134,8 +134,8 @@ public class AirSeekFragmentTwo extends LazyFragment {
         });
         //切换
         change_two.setOnClickListener(new View.OnClickListener() {
-            // There is no double-click guard. Taps within 500 ms read the texts before the swap,
-            // so the cities end up swapped only once.
+            // There is no double-click guard. Each swap reads the texts when it runs, so two taps
+            // within 500 ms swap and swap back.
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
@@ -146,8 +146,6 @@ public class AirSeekFragmentTwo extends LazyFragment {
                 // 动画执行
                 oa.start();
 
-                String tv1 = start_two.getText().toString();
-                String tv2 = end_two.getText().toString();
                 Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_to_right);
                 Animation animation1 = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_to_left);
                 start_two.startAnimation(animation);
@@ -159,6 +157,8 @@ public class AirSeekFragmentTwo extends LazyFragment {
                     @Override
                     public void run() {
                         // 需要执行的任务
+                        String tv1 = start_two.getText().toString();
+                        String tv2 = end_two.getText().toString();
                         start_two.setText(tv2);
                         end_two.setText(tv1);
                     }

@@ -210,11 +210,6 @@ public class SeekTwoActivity extends BaseAppCompatActivity {
                 ObjectAnimator oa = ObjectAnimator.ofFloat(change, "rotation", 0, 360);
                 oa.setDuration(500);
                 oa.start();
-                // Captured at tap time for the delayed Runnable. With texts A and B, two taps
-                // within 500 ms both capture A and B, so both runs write B then A and the net
-                // result is one swap.
-                final String tv1 = seektwoDeparturet.getText().toString();
-                final String tv2 = seektwoDestinationt.getText().toString();
                 Animation animation = AnimationUtils.loadAnimation(SeekTwoActivity.this, R.anim.slide_to_right);
                 Animation animation1 = AnimationUtils.loadAnimation(SeekTwoActivity.this, R.anim.slide_to_left);
 
@@ -222,10 +217,13 @@ public class SeekTwoActivity extends BaseAppCompatActivity {
                 seektwoDestinationt.startAnimation(animation1);
 
                 // Created in a click handler, so the Handler is bound to the main looper and
-                // setText runs on the UI thread.
+                // setText runs on the UI thread. The texts are read when the swap runs, so two taps
+                // within 500 ms swap and swap back.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        String tv1 = seektwoDeparturet.getText().toString();
+                        String tv2 = seektwoDestinationt.getText().toString();
                         seektwoDeparturet.setText(tv2);
                         seektwoDestinationt.setText(tv1);
                     }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -105,6 +106,19 @@ public class AirDetailsTest {
         assertEquals("请登录后在购买。", AccountSteps.alertText(login));
         AccountSteps.confirm(login);
         next(details, LonginActivity.class);
+    }
+
+    /** A flight the server no longer has (a day gone by): the list offers a retry, which asks again. */
+    @Test
+    public void failedLoadOffersRetry() {
+        details = launch(AirDetailsActivity.class, flight(LocalDate.now().minusDays(1)));
+        View page = details.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.findText(page, "点击重试") != null));
+        assertEquals("没有查到符合条件的数据", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((View) Screens.findText(page, "点击重试").getParent()).performClick();
+        assertTrue(Screens.waitFor(() -> "没有查到符合条件的数据".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> Screens.findText(page, "点击重试") != null));
     }
 
     @Test

@@ -149,6 +149,18 @@ public class AirSearchTest {
         assertEquals(day.toString(), search.getStringExtra("GoTime"));
     }
 
+    /** A second tap on the swap before the first has turned puts the cities back. */
+    @Test
+    public void twoQuickSwapsPutTheCitiesBack() {
+        AirSeekActivity hub = launch(AirSeekActivity.class, new Intent());
+        assertTrue(Screens.waitFor(() -> "成都".equals(text(hub, R.id.start))));
+        hub.findViewById(R.id.change).performClick();
+        hub.findViewById(R.id.change).performClick();
+        idle(600);
+        assertEquals("成都", text(hub, R.id.start));
+        assertEquals("北京", text(hub, R.id.end));
+    }
+
     /** Taps the day cell of the range picker's month that holds it. */
     private static void tapRangeDay(CalendarListviewTwo picker, LocalDate day) {
         RecyclerView months = picker.findViewById(R.id.pickerView_two);

@@ -1,6 +1,7 @@
 package com.zenrirel.taocheng.mainhome.seek.airorgrog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenrirel.taocheng.AppTestRunner;
+import com.zenrirel.taocheng.CallBack.CustomProgressDialog;
 import com.zenrirel.taocheng.OrderSeeds;
 import com.zenrirel.taocheng.R;
 import com.zenrirel.taocheng.Screens;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -158,6 +161,11 @@ public class PackageJobsTest {
         popup.findViewById(R.id.popup_search_sure).performClick();
         assertEquals("¥451-600  四星/高档 五星/豪华 ", text(form.getWindow().getDecorView(), R.id.air_gsog_seek_xingji));
 
+        // Two quick taps swap and swap back; one more swaps.
+        form.findViewById(R.id.change).performClick();
+        form.findViewById(R.id.change).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("成都", text(form.getWindow().getDecorView(), R.id.seektwo_departuret));
         form.findViewById(R.id.change).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         form.findViewById(R.id.seektwo_button).performClick();
@@ -295,6 +303,38 @@ public class PackageJobsTest {
         assertEquals(businessFare + 2 * room, ((Cart.Flight) items.get(0)).fare + items.get(2).total());
         assertEquals(2, items.get(2).quantity());
         assertEquals(1, items.get(3).quantity());
+    }
+
+    /** Job 3: for a flight of economy only, the business and first tab shows no cabin. */
+    @Test
+    public void cabinTabWithoutSeatsShowsNone() {
+        AirOrGsogActivity list = open(route("成都", "北京"));
+        expectRows(list, packages("成都", "北京"));
+        int economyOnly = 0;
+        while (air().flight(rows(list).get(economyOnly).getRoleId()).cabins.size() > 1) {
+            economyOnly++;
+        }
+        row(list, economyOnly).findViewById(R.id.aog_spaceair1).performClick();
+        AirApaceActivity cabins = start(AirApaceActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        RecyclerView cabinList = cabins.findViewById(R.id.air_apace_viewpager);
+        assertTrue(Screens.waitFor(() -> cabinList.getAdapter() != null && cabinList.getAdapter().getItemCount() == 1));
+        Screens.click(cabins.findViewById(R.id.air_apace_first));
+        assertTrue(Screens.waitFor(() -> cabinList.getAdapter().getItemCount() == 0));
+    }
+
+    /** The cabins of a package of a day gone by fail to load; leaving the screen closes its error dialog. */
+    @Test
+    public void cabinErrorDialogClosesWithTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirApaceActivity.class);
+        intent.putExtra("GoCity", "成都");
+        intent.putExtra("ToCity", "北京");
+        intent.putExtra("Gotime", LocalDate.now().minusDays(1).toString());
+        ActivityController<AirApaceActivity> screen = Robolectric.buildActivity(AirApaceActivity.class, intent).setup();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomProgressDialog));
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(error.isShowing());
     }
 
     /** Job 3: a hotel picked on the hotel list and a flight picked on the flight list replace the row's and go to the cart. */

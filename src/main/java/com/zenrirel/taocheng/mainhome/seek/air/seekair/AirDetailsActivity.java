@@ -617,9 +617,11 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                     public void onSuccess(UserAppResponse<AirDetailsItem> airDetailsItemUserAppResponse, Call call, Response response) {
                         LogUtils.e(airDetailsItemUserAppResponse);
 
-                        // alls is emptied on every successful reply, even when the reply carries
-                        // no cabins, so an empty result shows an empty list.
+                        // alls and mores are emptied on every successful reply, even when the reply
+                        // carries no cabins, so an empty result shows an empty list and mores.get(0)
+                        // is this reply's flight.
                         if (alls != null) alls.clear();
+                        if (mores != null) mores.clear();
 
                         // The header block is made visible and the loading state dismissed only
                         // when the reply includes a More list.

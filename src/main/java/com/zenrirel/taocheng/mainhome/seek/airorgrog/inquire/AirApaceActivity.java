@@ -214,8 +214,8 @@ public class AirApaceActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * type "18" is sent unchanged on every request. tag(this) is what lets onBackPressed cancel
-     * the call through cancelTag.
+     * type "18" is sent unchanged on every request. tag(this) is what lets onBackPressed and
+     * onDestroy cancel the call through cancelTag.
      */
     private void Date(String GoCity, String ToCity, String Gotime, String Totime, String Seat, String Hoteid, String typee) {
         HttpParams params = new HttpParams();
@@ -252,12 +252,11 @@ public class AirApaceActivity extends BaseAppCompatActivity {
                                 airApaceAirCoandNum.setText(aApItemUserAppResponse.getAllcalist().getMore().get(0).getAirCoandNum());
                             }
                         }
-                        // A new list is built only when All is non-empty. Otherwise aApItems keeps
-                        // its previous list, or null on the first load, and the adapter below is
-                        // built from that.
+                        // A new list is built on every reply and stays empty when All is missing
+                        // or empty, so the adapter below never shows the previous tab's seats.
+                        aApItems = new ArrayList<>();
                         if (aApItemUserAppResponse.getAllcalist().getAll() != null) {
                             if(aApItemUserAppResponse.getAllcalist().getAll().size()!=0) {
-                                aApItems = new ArrayList<>();
                                 for (int i = 0; i < aApItemUserAppResponse.getAllcalist().getAll().size(); i++) {
                                     aApItem = new AApItem();
                                     aApItem.setSeatFare(aApItemUserAppResponse.getAllcalist().getAll().get(i).getSeatFare());
@@ -354,5 +353,8 @@ public class AirApaceActivity extends BaseAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
+        // However the screen ends, its running request and its open dialog end with it.
+        OkGo.getInstance().cancelTag(this);
+        dismissDialog();
     }
 }

@@ -67,7 +67,7 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem, BaseViewH
                 }
                 // When there is no logo URL, the placeholder is set directly so a recycled view
                 // does not keep the previous row's image.
-                if (jipiaoarray.getAircoimg() != null && jipiaoarray.getAircoimg() != ""){
+                if (jipiaoarray.getAircoimg() != null && !jipiaoarray.getAircoimg().isEmpty()){
                     Uri uri = Uri.parse(jipiaoarray.getAircoimg());
                     // The placeholder shows while the image loads. RESULT caches the transformed
                     // image on disk rather than the source.
@@ -105,9 +105,8 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem, BaseViewH
                 baseViewHolder.setText(R.id.air_aog_checkmin,""+jijiajiutaocanarray.getGetairhotel().getCheckMin());
                 TextView tv = baseViewHolder.getView(R.id.air_aog_zongjia);
                 tv.setText("总价¥"+jijiajiutaocanarray.getGetairhotel().getPrice());
-                // This assigns the flags rather than adding to them, so strike-through replaces
-                // every other paint flag on this TextView.
-                tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+                // Strike-through is added to the TextView's other paint flags.
+                tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
                 baseViewHolder.setText(R.id.air_aog_seatlevel,""+jijiajiutaocanarray.getGetairhotel().getAirLeve());
                 baseViewHolder.setText(R.id.air_aog_airnumandco,""+jijiajiutaocanarray.getGetairhotel().getAirNumandCo());
                 // The expanded state lives on the AirItem, not the view, so it survives recycling
@@ -120,7 +119,7 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem, BaseViewH
                     baseViewHolder.setVisible(R.id.air_aog_backtracking,true);
                 }
                 // Same fallback as the ticket logo: no URL means the placeholder is set directly.
-                if (jijiajiutaocanarray.getGetairhotel().getHoteImg() != null && jijiajiutaocanarray.getGetairhotel().getHoteImg() != ""){
+                if (jijiajiutaocanarray.getGetairhotel().getHoteImg() != null && !jijiajiutaocanarray.getGetairhotel().getHoteImg().isEmpty()){
                     Uri uri = Uri.parse(jijiajiutaocanarray.getGetairhotel().getHoteImg());
                     Glide
                             .with(mContext)
