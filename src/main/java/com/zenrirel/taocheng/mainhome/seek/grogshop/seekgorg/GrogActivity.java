@@ -384,8 +384,8 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                             twinklingRefreshLayout.finishLoadmore();
                             grogAdapter.getData().clear();
                             grogAdapter.notifyDataSetChanged();
-                            // Shows the failure layout, whose click retries with the current
-                            // count. isFlash tells the next pull-to-refresh to put the plain empty
+                            // Shows the failure layout, whose click retries from page 1.
+                            // isFlash tells the next pull-to-refresh to put the plain empty
                             // view back first.
                             grogAdapter.setEmptyView(view);
                             isFlash =true;
