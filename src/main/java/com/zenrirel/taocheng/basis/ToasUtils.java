@@ -8,43 +8,35 @@ public class ToasUtils {
 
     private static  Toast toast =null;
     public static void toasShort(String msg){
-        if(toast == null){
-            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);
-        }else{
+        if(toast != null){
             toast.cancel();
-            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);
         }
+        toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);
         toast.show();
     }
     public static void toasLong(String msg){
-        if(toast == null){
-            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
-        }else{
+        if(toast != null){
             toast.cancel();
-            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
         }
+        toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
         toast.show();
     }
 
     // 居中显示 短
     public static void tosasCenterShort(String msg){
-        if(toast == null){
-            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);;
-        }else{
+        if(toast != null){
             toast.cancel();
-            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);
         }
+        toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);;
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
     // 居中显示 长
     public static void tosasCenterLong(String msg){
-        if(toast == null){
-            toast= Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
-        }else{
+        if(toast != null){
             toast.cancel();
-            toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
         }
+        toast= Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
