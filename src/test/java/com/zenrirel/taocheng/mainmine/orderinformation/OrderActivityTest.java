@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenrirel.taocheng.AppTestRunner;
+import com.zenrirel.taocheng.CallBack.CustomProgressDialog;
 import com.zenrirel.taocheng.OrderSeeds;
 import com.zenrirel.taocheng.R;
 import com.zenrirel.taocheng.Screens;
@@ -133,7 +134,8 @@ public class OrderActivityTest {
         Orders.Order order = order();
         AirRefundDetailsActivity activity = launch(AirRefundDetailsActivity.class,
                 new Intent().putExtra("orderid", order.number).putExtra("airnum", "2"));
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomProgressDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("航段不存在", ((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());
 
