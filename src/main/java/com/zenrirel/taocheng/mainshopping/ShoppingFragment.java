@@ -61,7 +61,7 @@ public class ShoppingFragment extends LazyFragment {
      */
     private double totalPrice = 0.00;
     private int totalCount = 0;
-    SweetAlertDialog Dialog;
+    SweetAlertDialog sweetAlertDialog;
 
     private LinearLayoutManager linearLayoutManager;
     private AirOrGrogAdapter airOrGrogAdapter;
@@ -75,7 +75,7 @@ public class ShoppingFragment extends LazyFragment {
      * 吸顶布局Item高度
      */
     private int mShoppingTitleHeight;
-    private View view;
+    private View failView;
     private NoShopFragment noShopFragment;
     private LinearLayout shopyouyonghuming,shopdibu;
     private LinearLayout shopChackAll;
@@ -88,21 +88,21 @@ public class ShoppingFragment extends LazyFragment {
      * Tracks the select-all icon: true while x_shopadd is shown. It decides whether the select-all
      * click sends "1" or "2".
      */
-    private boolean ChackAll = false;
+    private boolean allChecked = false;
     private boolean ChackAlls = false;
     private Intent intent;
     private YanJiaJieGuo yanJiaJieGuo;
     /**
-     * StringAll is rebuilt on each select-all click. JieSuanID and YanJiaJS are replaced by every
+     * allIds is rebuilt on each select-all click. JieSuanID and YanJiaJS are replaced by every
      * load, check, select-all and room-count reply.
      */
-    private String StringAll = "", JieSuanID = "",YanJiaJS="";
+    private String allIds = "", JieSuanID = "",YanJiaJS="";
     private CustomProgressDialog dialog;
     private AutoRelativeLayout dialog_layout;
     /**
      * True when the cart must be reloaded on the next resume.
      */
-    private boolean SFXYSX = true;
+    private boolean reloadOnResume = true;
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
@@ -121,9 +121,9 @@ public class ShoppingFragment extends LazyFragment {
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
-        // The cart reloads only on the first resume or after a ShopEvent sets SFXYSX again. Other
+        // The cart reloads only on the first resume or after a ShopEvent sets reloadOnResume again. Other
         // resumes keep the list already shown.
-        if (SFXYSX) {
+        if (reloadOnResume) {
             // An empty stored "UserName" counts as logged out. In that case no request is made and
             // the empty-cart fragment is shown.
             if (!sharedPreferences.getString("UserName", "").equals("")) {
@@ -134,7 +134,7 @@ public class ShoppingFragment extends LazyFragment {
                 shopyouyonghuming.setVisibility(View.GONE);
                 setFragmentVisibility(true);
             }
-            SFXYSX=false;
+            reloadOnResume=false;
         }
     }
 
@@ -149,7 +149,7 @@ public class ShoppingFragment extends LazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(ShopEvent shopEvent) {
         LogUtils.e("通知到购物车");
-        SFXYSX = true;
+        reloadOnResume = true;
     }
     @Override
     protected void onFragmentStopLazy() {
@@ -310,16 +310,16 @@ public class ShoppingFragment extends LazyFragment {
                 // Builds a comma-joined id list with a trailing comma, such as "11,12,", from
                 // every row whose check flag is set. Header rows have no flag, so they are left
                 // out.
-                StringAll = "";
+                allIds = "";
                 for (int i = 0; i < airOrGrogItems.size(); i++) {
                     if (airOrGrogItems.get(i).getCheck() != null) {
-                        StringAll = StringAll + airOrGrogItems.get(i).getID() + ",";
+                        allIds = allIds + airOrGrogItems.get(i).getID() + ",";
                     }
 
-                } if (ChackAll) {
-                    DateCheckAll(StringAll, "1", "2");
+                } if (allChecked) {
+                    DateCheckAll(allIds, "1", "2");
                 }else{
-                DateCheckAll(StringAll, "1", "1");
+                DateCheckAll(allIds, "1", "1");
                 }
             }
         });
@@ -420,8 +420,8 @@ public class ShoppingFragment extends LazyFragment {
         });
         // Retry view used as the adapter's empty view after a failed load. Tapping it reloads the
         // cart when a user name is stored, and otherwise shows the empty-cart fragment.
-        view = View.inflate(getActivity(), R.layout.view_fail, null);
-        view.setOnClickListener(new View.OnClickListener() {
+        failView = View.inflate(getActivity(), R.layout.view_fail, null);
+        failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!sharedPreferences.getString("UserName", "").equals("")) {
@@ -551,17 +551,17 @@ public class ShoppingFragment extends LazyFragment {
                                     shopTitleLayout.setVisibility(View.GONE);
                                 }
                             }
-                            // The server's AllCheck value sets the select-all icon and ChackAll.
+                            // The server's AllCheck value sets the select-all icon and allChecked.
                             // "1" means all are selected and "2" means not all. Any other value
                             // leaves both as they were.
                             if(allcalistUserAppResponse.getAllcalist().getAllCheck()!=null){
                                if( allcalistUserAppResponse.getAllcalist().getAllCheck().equals("1")){
                                    shopChackImage.setImageResource(R.drawable.x_shopadd);
-                                   ChackAll=true;
+                                   allChecked=true;
                                }
                                 if( allcalistUserAppResponse.getAllcalist().getAllCheck().equals("2")){
                                     shopChackImage.setImageResource(R.drawable.x_shopremve);
-                                    ChackAll=false;
+                                    allChecked=false;
                                 }
                             }
                             // Row order is fixed. An air header (type 2) comes first, then air
@@ -633,7 +633,7 @@ public class ShoppingFragment extends LazyFragment {
                         if (e.getMessage() == null) {
                             airOrGrogAdapter.getData().clear();
                             airOrGrogAdapter.notifyDataSetChanged();
-                            airOrGrogAdapter.setEmptyView(view);
+                            airOrGrogAdapter.setEmptyView(failView);
                         }else  if (e.getMessage().equals("购物车为空")) {
                             airOrGrogItems.clear();
                             airOrGrogAdapter.notifyDataSetChanged();
@@ -642,7 +642,7 @@ public class ShoppingFragment extends LazyFragment {
                         }else {
                             airOrGrogAdapter.getData().clear();
                             airOrGrogAdapter.notifyDataSetChanged();
-                            airOrGrogAdapter.setEmptyView(view);
+                            airOrGrogAdapter.setEmptyView(failView);
                         }
                     }
                 });
@@ -891,10 +891,10 @@ public class ShoppingFragment extends LazyFragment {
         }
         if(number==Y){
             shopChackImage.setImageResource(R.drawable.x_shopadd);
-            ChackAll=true;
+            allChecked=true;
         }else{
             shopChackImage.setImageResource(R.drawable.x_shopremve);
-            ChackAll=false;
+            allChecked=false;
         }
     }
 
@@ -903,15 +903,15 @@ public class ShoppingFragment extends LazyFragment {
      */
     private void CheckAll() {
         // This mirrors the request DateCheckAll just sent. If all were selected, every "1" becomes
-        // "2". Otherwise every "2" becomes "1". The icon and ChackAll are then flipped to match.
-        if(ChackAll){
+        // "2". Otherwise every "2" becomes "1". The icon and allChecked are then flipped to match.
+        if(allChecked){
             for (int i = 0; i < airOrGrogItems.size(); i++) {
                 if (airOrGrogItems.get(i).getCheck() != null && airOrGrogItems.get(i).getCheck().equals("1")) {
                     airOrGrogItems.get(i).setCheck("2");
                 }
             }
             shopChackImage.setImageResource(R.drawable.x_shopremve);
-            ChackAll=false;
+            allChecked=false;
             airOrGrogAdapter.notifyDataSetChanged();
         }else {
             for (int i = 0; i < airOrGrogItems.size(); i++) {
@@ -920,7 +920,7 @@ public class ShoppingFragment extends LazyFragment {
                 }
             }
             shopChackImage.setImageResource(R.drawable.x_shopadd);
-            ChackAll=true;
+            allChecked=true;
             airOrGrogAdapter.notifyDataSetChanged();
         }
 
