@@ -395,7 +395,7 @@ public class ShoppingFragment extends LazyFragment {
                 // height, the pinned title is pushed up by the overlap. For example, with a 60px
                 // title and the next header's top at 20px, setY(-40) moves the old title out as
                 // the new header arrives.
-                if (airOrGrogAdapter.getItemViewType(mCurrentPosition + 1) == 2) {
+                if (airOrGrogAdapter.getItemViewType(mCurrentPosition + 1) == AirOrGrogItem.SHOP_TITLE) {
                     View view = linearLayoutManager.findViewByPosition(mCurrentPosition + 1);
                     if (view != null) {
                         if (view.getTop() <= mShoppingTitleHeight) {
@@ -571,13 +571,13 @@ public class ShoppingFragment extends LazyFragment {
                             // layout.
                             if (allcalistUserAppResponse.getAllcalist() != null&&allcalistUserAppResponse.getAllcalist().getAir()!=null) {
                                 if(allcalistUserAppResponse.getAllcalist().getAir().size()!=0){
-                                    airOrGrogItem = new AirOrGrogItem(2);
+                                    airOrGrogItem = new AirOrGrogItem(AirOrGrogItem.SHOP_TITLE);
                                     airOrGrogItem.setTiTleImage(R.drawable.x_shop_aircraft);
                                     airOrGrogItem.setTitleName("机票");
                                     airOrGrogItems.add(airOrGrogItem);
 
                                     for (int i = 0; i < allcalistUserAppResponse.getAllcalist().getAir().size(); i++) {
-                                        airOrGrogItem = new AirOrGrogItem(0);
+                                        airOrGrogItem = new AirOrGrogItem(AirOrGrogItem.SHOP_AIR);
                                         airOrGrogItem.setAirVisiBle("0");
                                         airOrGrogItem.setTitleName("机票");
                                         airOrGrogItem.setTiTleImage(R.drawable.x_shop_aircraft);
@@ -593,12 +593,12 @@ public class ShoppingFragment extends LazyFragment {
                             }
                             if (allcalistUserAppResponse.getAllcalist().getHote() != null) {
                                 if(allcalistUserAppResponse.getAllcalist().getHote().size()!=0){
-                                    airOrGrogItem = new AirOrGrogItem(2);
+                                    airOrGrogItem = new AirOrGrogItem(AirOrGrogItem.SHOP_TITLE);
                                     airOrGrogItem.setTiTleImage(R.drawable.cs_xxjiudian);
                                     airOrGrogItem.setTitleName("酒店");
                                     airOrGrogItems.add(airOrGrogItem);
                                     for (int i = 0; i < allcalistUserAppResponse.getAllcalist().getHote().size(); i++) {
-                                        airOrGrogItem = new AirOrGrogItem(1);
+                                        airOrGrogItem = new AirOrGrogItem(AirOrGrogItem.SHOP_GROG);
                                         airOrGrogItem.setCheck("0");
                                         airOrGrogItem.setTitleName("酒店");
                                         airOrGrogItem.setTiTleImage(R.drawable.cs_xxjiudian);
