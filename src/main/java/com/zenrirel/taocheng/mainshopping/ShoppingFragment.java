@@ -961,20 +961,14 @@ public class ShoppingFragment extends LazyFragment {
      */
     public static String[] convertStrToArrayOne(String str) {
 
-        String[] strArray = null;
-        strArray = str.split("#");
-
-        return strArray;
+        return str.split("#");
     }
     /**
      * Splits on ",". The result is used to count selected ids, and "a,b," gives 2.
      */
     public static String[] convertStrToArrayTwo(String str) {
 
-        String[] strArray = null;
-        strArray = str.split(",");
-
-        return strArray;
+        return str.split(",");
     }
 
     @Override
