@@ -504,14 +504,14 @@ public class ShoppingFragment extends LazyFragment {
 
     }
 //购物车页面的接口
-    private void Date(String na) {
+    private void Date(String userName) {
         // Cancels any request still running under this fragment's tag, so a late reply cannot
         // overwrite the list or totals this load produces. Each later request method starts the
         // same way.
         OkGo.getInstance().cancelTag(this);
         showDialog2(true);
         HttpParams params = new HttpParams();
-        params.put("UserAccount", na);
+        params.put("UserAccount", userName);
         params.put("type", "13");
         OkGo.<UserAppResponse<Allcalist>>post(Site.Shopping)
                 .tag(this)
@@ -766,14 +766,14 @@ public class ShoppingFragment extends LazyFragment {
                 });
     }
 
-    private void DateAmount(final int i, String shopid, final int Room) {
+    private void DateAmount(final int position, String shopid, final int roomCount) {
         OkGo.getInstance().cancelTag(this);
         showDialog2(true);
         HttpParams params = new HttpParams();
         params.put("shopid", shopid);
         params.put("type", "30");
         params.put("UserAccount", sharedPreferences.getString("UserName", ""));
-        params.put("RoomNum", Room);
+        params.put("RoomNum", roomCount);
         OkGo.<UserAppResponse<AHDete>>post(Site.Shopping)
                 .tag(this)
                 .params(params)
@@ -790,8 +790,8 @@ public class ShoppingFragment extends LazyFragment {
                         JieSuanID = allcalistUserAppResponse.getAllcalist().getPingjieid();
                         // On success only the room count of this hotel row is changed locally. The
                         // list is not reloaded, so the row keeps its position.
-                        Hote hote = (Hote) airOrGrogItems.get(i).getShopBase();
-                        hote.setRoom(Room);
+                        Hote hote = (Hote) airOrGrogItems.get(position).getShopBase();
+                        hote.setRoom(roomCount);
                         airOrGrogAdapter.notifyDataSetChanged();
                     }
 
