@@ -75,7 +75,7 @@ public class AirOrGrogAdapter extends BaseMultiItemQuickAdapter<AirOrGrogItem, B
                         .setText(R.id.item_shop_product_price, air.getAirpirce() + "");
                 // The check icon and layout visibility are set after the texts, from the item's
                 // flags.
-                Air(helper, item);
+                bindAirState(helper, item);
                 break;
             // 购物车酒店
             case AirOrGrogItem.SHOP_GROG:
@@ -94,7 +94,7 @@ public class AirOrGrogAdapter extends BaseMultiItemQuickAdapter<AirOrGrogItem, B
                         .setText(R.id.item_grogshop_checkin, hote.getCheckIn() + "")
                         .setText(R.id.item_grogshop_name, hote.getHotelName() + "")
                         .setText(R.id.item_grogshop_price, hote.getHotepirce() + "");
-                Grog(helper, item);
+                bindGrogState(helper, item);
                 break;
 
         }
@@ -102,7 +102,7 @@ public class AirOrGrogAdapter extends BaseMultiItemQuickAdapter<AirOrGrogItem, B
     }
 
     //购物车机票选中状态与显示
-    private void Air(BaseViewHolder helper, AirOrGrogItem item) {
+    private void bindAirState(BaseViewHolder helper, AirOrGrogItem item) {
         // check must be non-null or this throws. Only "1" counts as selected; any other value
         // shows the unselected icon.
         if (item.getCheck().equals("1")) {
@@ -120,7 +120,7 @@ public class AirOrGrogAdapter extends BaseMultiItemQuickAdapter<AirOrGrogItem, B
     }
 
     //购物车酒店选中与失效
-    private void Grog(BaseViewHolder helper, AirOrGrogItem item) {
+    private void bindGrogState(BaseViewHolder helper, AirOrGrogItem item) {
         Hote hote = (Hote) item.getShopBase();
         if (item.getCheck().equals("1")) {
             helper.setImageResource(R.id.item_grogshop_cb_check, R.drawable.x_shopadd);
