@@ -628,7 +628,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
                 /**
                  * 显示的标题
                  */
-                reservationItem = new ReservationItem(1, 4);
+                reservationItem = new ReservationItem(ReservationItem.AIR, 4);
                 reservationItem.setDingdanfenleibiaoti(oderDetil.getAirlists().getDingdanfenleibiaoti());
                 reservationItems.add(reservationItem);
             }
@@ -637,7 +637,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
                  * 飞机的信息
                  */
                 for (int i = 0; i < oderDetil.getAirlists().getAirlist().size(); i++) {
-                    reservationItem = new ReservationItem(2, 4);
+                    reservationItem = new ReservationItem(ReservationItem.AIR_TWO, 4);
                     reservationItem.setChanpinID(oderDetil.getAirlists().getAirlist().get(i).getChanpinID());
                     reservationItem.setJipiaoshuomingbiaoti(oderDetil.getAirlists().getAirlist().get(i).getJipiaoshuomingbiaoti());
                     reservationItem.setJipiaoshijian(oderDetil.getAirlists().getAirlist().get(i).getJipiaoshijian());
@@ -662,7 +662,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
              * 酒店跟公寓的信息
              */
             if (oderDetil.getHotellist().getDingdanfenleibiaoti() != null) {
-                reservationItem = new ReservationItem(3, 4);
+                reservationItem = new ReservationItem(ReservationItem.HOTEL, 4);
                 reservationItem.setDingdanfenleibiaoti(oderDetil.getHotellist().getDingdanfenleibiaoti());
                 reservationItems.add(reservationItem);
             }
@@ -672,7 +672,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
                 for (int i = 0; i < oderDetil.getHotellist().getHotellist().size(); i++) {
                     isTaitou = true;
                     reservationAdapter.setTaitou(isTaitou);
-                    reservationItem = new ReservationItem(4, 4);
+                    reservationItem = new ReservationItem(ReservationItem.HOTEL_TWO, 4);
                     reservationItem.setChanpinID(oderDetil.getHotellist().getHotellist().get(i).getChanpinID());
                     reservationItem.setJiudianmingcheng(oderDetil.getHotellist().getHotellist().get(i).getJiudianmingcheng());
                     reservationItem.setJiudianruzhujieshijian(oderDetil.getHotellist().getHotellist().get(i).getJiudianruzhujieshijian());
@@ -692,7 +692,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
         /**
          * 旅客人的标题
          */
-        reservationItem = new ReservationItem(5, 4);
+        reservationItem = new ReservationItem(ReservationItem.PAS, 4);
         // Unlike the flight and hotel blocks, the passenger, contact, delay, accident and
         // preferential lists are read without null checks, so the response must always include
         // them.
@@ -704,7 +704,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
          */
         travellSize = oderDetil.getPassengerslists().getPassengerslist().size();
         for (int i = 0; i < travellSize; i++) {
-            reservationItem = new ReservationItem(6, 4);
+            reservationItem = new ReservationItem(ReservationItem.PAS_TWO, 4);
             reservationItem.setLvkexingmeng(oderDetil.getPassengerslists().getPassengerslist().get(i).getLvkexingmeng());
             reservationItem.setLvkeshenfenzhanghao(oderDetil.getPassengerslists().getPassengerslist().get(i).getLvkeshenfenzhanghao());
             reservationItem.setUseridnum(oderDetil.getPassengerslists().getPassengerslist().get(i).getUseridnum());
@@ -719,14 +719,14 @@ public class ReservationActivity extends BaseAppCompatActivity {
         /**
          * 联系人的标题
          */
-        reservationItem = new ReservationItem(7, 4);
+        reservationItem = new ReservationItem(ReservationItem.CONTACT, 4);
         reservationItem.setDingdanfenleibiaoti(oderDetil.getContactlists().getDingdanfenleibiaoti());
         reservationItems.add(reservationItem);
         /**
          * 联系人的信息
          */
         for (int i = 0; i < oderDetil.getContactlists().getContactlist().size(); i++) {
-            reservationItem = new ReservationItem(8, 4);
+            reservationItem = new ReservationItem(ReservationItem.CON_TWO, 4);
             // An empty contact title from the server falls back to the name the user typed, which
             // arrives through the contacts callback.
             if (TextUtils.isEmpty(oderDetil.getContactlists().getContactlist().get(i).getLianxirenbiaoti())) {
@@ -744,7 +744,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
          * 意外险和航延险这列
          */
         if (oderDetil.getDelaylists().getDelayinfo().size() > 0 && oderDetil.getAccidentlists().getAccidentinfo().size() > 0) {
-            reservationItem = new ReservationItem(10, 4);
+            reservationItem = new ReservationItem(ReservationItem.INSURANCE_TWO, 4);
             reservationItem.setInsuranceName(oderDetil.getAccidentlists().getAccidentinfo().get(0).getInsuranceName());
             reservationItem.setInsuranceCode(oderDetil.getAccidentlists().getAccidentinfo().get(0).getInsuranceCode());
             reservationItem.setInsurancePirce(oderDetil.getAccidentlists().getAccidentinfo().get(0).getInsurancePirce());
@@ -765,14 +765,14 @@ public class ReservationActivity extends BaseAppCompatActivity {
             reservationItems.add(reservationItem);
             // A type 11 row with no data always follows the insurance row. Both are added together
             // or not at all.
-            reservationItem = new ReservationItem(11, 4);
+            reservationItem = new ReservationItem(ReservationItem.INSURANCE_THREE, 4);
             reservationItems.add(reservationItem);
         }
         /**
          *选填信息
          */
         for (int i = 0; i < oderDetil.getPreferentiallists().getPreferentiallist().size(); i++) {
-            reservationItem = new ReservationItem(9, 4);
+            reservationItem = new ReservationItem(ReservationItem.FRE, 4);
             reservationItem.setDingdanfenleibiaoti(oderDetil.getPreferentiallists().getDingdanfenleibiaoti());
             // Every option row copies the current BJ, so the invoice switch keeps its position
             // when setData rebuilds the list.

@@ -32,18 +32,18 @@ public class ReservationAdapter extends BaseMultiItemQuickAdapter<ReservationIte
         // only type 1 hides reservation_bottom_view. Child views passed to addOnClickListener are
         // reported to the host through the adapter's child-click listener.
         super(data);
-        addItemType(1, R.layout.item_reservation_ticket_title);
-        addItemType(3, R.layout.item_reservation_ticket_title);
-        addItemType(7, R.layout.item_reservation_ticket_title);
-        addItemType(2, R.layout.item_reservation_ticket_air_two);
-        addItemType(4, R.layout.item_reservation_ticket_gsog);
-        addItemType(5, R.layout.item_reservation_ticket_title_three);
-        addItemType(6, R.layout.item_reservation_traveller);
-        addItemType(8, R.layout.item_reservation_edt);
-        addItemType(12,R.layout.item_reservation_insurance);
-        addItemType(9, R.layout.item_reservation_ticket_title_two);
-        addItemType(10, R.layout.item_reservation_insurance1);
-        addItemType(11, R.layout.item_reservation_insurance2);
+        addItemType(ReservationItem.AIR, R.layout.item_reservation_ticket_title);
+        addItemType(ReservationItem.HOTEL, R.layout.item_reservation_ticket_title);
+        addItemType(ReservationItem.CONTACT, R.layout.item_reservation_ticket_title);
+        addItemType(ReservationItem.AIR_TWO, R.layout.item_reservation_ticket_air_two);
+        addItemType(ReservationItem.HOTEL_TWO, R.layout.item_reservation_ticket_gsog);
+        addItemType(ReservationItem.PAS, R.layout.item_reservation_ticket_title_three);
+        addItemType(ReservationItem.PAS_TWO, R.layout.item_reservation_traveller);
+        addItemType(ReservationItem.CON_TWO, R.layout.item_reservation_edt);
+        addItemType(ReservationItem.CHEAP_TWO,R.layout.item_reservation_insurance);
+        addItemType(ReservationItem.FRE, R.layout.item_reservation_ticket_title_two);
+        addItemType(ReservationItem.INSURANCE_TWO, R.layout.item_reservation_insurance1);
+        addItemType(ReservationItem.INSURANCE_THREE, R.layout.item_reservation_insurance2);
     }
 
     private boolean isTaitou;
@@ -93,25 +93,25 @@ public class ReservationAdapter extends BaseMultiItemQuickAdapter<ReservationIte
     @Override
     protected void convert(BaseViewHolder holder, ReservationItem item) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case ReservationItem.AIR:
                 holder.setText(R.id.reservation_title, item.getDingdanfenleibiaoti());
                 holder.setVisible(R.id.reservation_bottom_view, false);
                 break;
-            case 5:
+            case ReservationItem.PAS:
                 holder.addOnClickListener(R.id.reservation_title_button_three);
                 holder.setText(R.id.reservation_title_three, item.getDingdanfenleibiaoti());
                 break;
-            case 2:
+            case ReservationItem.AIR_TWO:
                 holder.addOnClickListener(R.id.reservation_air_popup);
                 holder.setText(R.id.jipiaomeirenjiage, item.getJipiaomeirenjiage());
                 holder.setText(R.id.reservation_air_time, item.getJipiaoshijian());
                 holder.setText(R.id.reservation_air_type, item.getJipiaozibiaopti());//航班
                 holder.setText(R.id.reservation_air_backChang, item.getJipiaoshuomingbiaoti());
                 break;
-            case 3:
+            case ReservationItem.HOTEL:
                 holder.setText(R.id.reservation_title, item.getDingdanfenleibiaoti());
                 break;
-            case 4:
+            case ReservationItem.HOTEL_TWO:
                 holder.addOnClickListener(R.id.reservation_gsog_popup);
                 holder.setText(R.id.reservation_gsog_name, item.getJiudianmingcheng());
                 holder.setText(R.id.reservation_gsog_describe, item.getJiudianzibiaoti());
@@ -130,16 +130,16 @@ public class ReservationAdapter extends BaseMultiItemQuickAdapter<ReservationIte
                 }
                 holder.addOnClickListener(R.id.xuanzefangjainshu);
                 break;
-            case 7:
+            case ReservationItem.CONTACT:
                 holder.setText(R.id.reservation_title, item.getDingdanfenleibiaoti());
                 break;
-            case 6:
+            case ReservationItem.PAS_TWO:
                 holder.addOnClickListener(R.id.traveller_delete);
                 holder.setText(R.id.traveller_name, item.getLvkexingmeng());
                 holder.setText(R.id.traveller_card, item.getLvkeshenfenzhanghao());
                 holder.addOnClickListener(R.id.reservation_reservation);
                 break;
-            case 8:
+            case ReservationItem.CON_TWO:
                 LogUtils.e(name + "asd" + num);
                 // The watchers of this row's last bind (kept in the fields' tags) go first, so
                 // neither the texts set here nor an edit reach more than this bind's watchers.
@@ -201,7 +201,7 @@ public class ReservationAdapter extends BaseMultiItemQuickAdapter<ReservationIte
                 });
                 editTextNum.addTextChangedListener((TextWatcher) editTextNum.getTag());
                 break;
-            case 9:
+            case ReservationItem.FRE:
                 // When isTaitou is false, the reimbursement block is hidden and its header fields
                 // are left as the recycled view had them.
                 holder.setVisible(R.id.reservation_item_baoxiao, isTaitou);
@@ -253,7 +253,7 @@ public class ReservationAdapter extends BaseMultiItemQuickAdapter<ReservationIte
                     }
                 }
                 break;
-            case 10:
+            case ReservationItem.INSURANCE_TWO:
                 holder.addOnClickListener(R.id.iten_yiwaixian_layout);
                 holder.addOnClickListener(R.id.iten_hangyanxian_layout);
                 holder.setText(R.id.iten_yiwaixian,item.getInsuranceName());
