@@ -40,7 +40,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
@@ -474,20 +473,20 @@ public class ReservationActivity extends BaseAppCompatActivity {
         // Both request methods disable caching, so every call reaches the server and the rows
         // always come from a fresh response.
         HttpParams params = new HttpParams();
-        params.put("type", "ToGenerateOrders", new boolean[0]);
-        params.put("shopid", shopid, new boolean[0]);
-        params.put("operation", operation, new boolean[0]);
-        params.put("passengers", passengers, new boolean[0]);
-        params.put("account",sharedPreferences.getString("UserName", ""), new boolean[0]);
-        params.put("haveinvoice", haveinvoice, new boolean[0]);
-        params.put("invoicetype", invoicetype, new boolean[0]);
-        params.put("contacts", contacts, new boolean[0]);
-        params.put("contactsphone", contactsphone, new boolean[0]);
-        ((PostRequest) OkGo.post(Site.Reservation)
+        params.put("type", "ToGenerateOrders");
+        params.put("shopid", shopid);
+        params.put("operation", operation);
+        params.put("passengers", passengers);
+        params.put("account",sharedPreferences.getString("UserName", ""));
+        params.put("haveinvoice", haveinvoice);
+        params.put("invoicetype", invoicetype);
+        params.put("contacts", contacts);
+        params.put("contactsphone", contactsphone);
+        OkGo.post(Site.Reservation)
                 .tag(this)
                 .params(params)
                 .cacheTime(0)
-                .cacheMode(CacheMode.NO_CACHE))
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<PopupAllcalist>>(this) {
 
                     @Override
@@ -527,17 +526,17 @@ public class ReservationActivity extends BaseAppCompatActivity {
         // passengers, "3" to submit, and "5" to delete a passenger. "4" goes through DateDiaLog
         // instead.
         HttpParams params = new HttpParams();
-        params.put("operation", operation, new boolean[0]);
-        params.put("deletepassenger", deletepassenger, new boolean[0]);
-        params.put("type", "ToGenerateOrders", new boolean[0]);
-        params.put("shopid", shopid, new boolean[0]);
-        params.put("passengers", passengers, new boolean[0]);
-        params.put("account", sharedPreferences.getString("UserName", ""), new boolean[0]);
-        params.put("haveinvoice", haveinvoice, new boolean[0]);
-        params.put("invoicetype", invoicetype, new boolean[0]);
-        params.put("contacts", contacts, new boolean[0]);
-        params.put("contactsphone", contactsphone, new boolean[0]);
-        params.put("fangjianshu", fangjianshu, new boolean[0]);
+        params.put("operation", operation);
+        params.put("deletepassenger", deletepassenger);
+        params.put("type", "ToGenerateOrders");
+        params.put("shopid", shopid);
+        params.put("passengers", passengers);
+        params.put("account", sharedPreferences.getString("UserName", ""));
+        params.put("haveinvoice", haveinvoice);
+        params.put("invoicetype", invoicetype);
+        params.put("contacts", contacts);
+        params.put("contactsphone", contactsphone);
+        params.put("fangjianshu", fangjianshu);
         // Each flag decides whether its insurance value is flipped between "1" and "2" before
         // sending. The flip happens only when the flag is true on entry, so only the call that
         // follows a tap on that insurance changes it.
@@ -563,13 +562,13 @@ public class ReservationActivity extends BaseAppCompatActivity {
         LogUtils.e(accident + "意外险");
         LogUtils.e(delay + "航延险");
         // Delay and accident are always sent, after any flip above. "2" means not bought.
-        params.put("delay", delay, new boolean[0]);
-        params.put("accident", accident, new boolean[0]);
-        ((PostRequest) OkGo.post(Site.Reservation)
+        params.put("delay", delay);
+        params.put("accident", accident);
+        OkGo.post(Site.Reservation)
                 .tag(this)
                 .params(params)
                 .cacheTime(0)
-                .cacheMode(CacheMode.NO_CACHE))
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<OderDetailAllcalist>>(this) {
 
                     @Override
