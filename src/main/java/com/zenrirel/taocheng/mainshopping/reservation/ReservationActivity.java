@@ -168,7 +168,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
      * Switch 开关 的状态
      * 默认是1, 为0时下单开发票
      */
-    private String BJ;
+    private String invoiceSwitch;
 
     private boolean isTaitou;
 
@@ -224,7 +224,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
         requestCode = getIntent().getStringExtra("gouwuche");
         shopid = getIntent().getStringExtra("shopid");
         ID = getIntent().getStringExtra("ID");
-        BJ = "1";
+        invoiceSwitch = "1";
         reservationItems = new ArrayList<>();
         isShowBacking();
         iniView();
@@ -313,7 +313,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
                     if (requestCode != null) {
                         // The invoice flags are sent as "1", "1" only for orders from the cart
                         // with the switch closed. Every other submit sends "no", "no".
-                        if (BJ.equals("0")) {
+                        if (invoiceSwitch.equals("0")) {
                             Date("3", passengers, "1", "1", ID, "");
                         } else {
                             Date("3", passengers, "no", "no", ID, "");
@@ -332,18 +332,18 @@ public class ReservationActivity extends BaseAppCompatActivity {
                 switch (view.getId()) {
                     case R.id.reservation_title_switch_two:
                         SwitchView switchView = (SwitchView) view;
-                        // An opened switch maps to BJ "1" and a closed one to "0". Only "0" makes
+                        // An opened switch maps to invoiceSwitch "1" and a closed one to "0". Only "0" makes
                         // the submit request ask for an invoice.
                         if (switchView.isOpened()) {
                             reservationItem.setSwitchs("1");
                             reservationAdapter.notifyDataSetChanged();
                             recyclerView.scrollToPosition(position);
-                            BJ = "1";
+                            invoiceSwitch = "1";
                         } else {
                             reservationItem.setSwitchs("0");
                             reservationAdapter.notifyDataSetChanged();
                             recyclerView.scrollToPosition(position);
-                            BJ = "0";
+                            invoiceSwitch = "0";
 
                         }
                         break;
@@ -773,9 +773,9 @@ public class ReservationActivity extends BaseAppCompatActivity {
         for (int i = 0; i < oderDetil.getPreferentiallists().getPreferentiallist().size(); i++) {
             reservationItem = new ReservationItem(ReservationItem.FRE, 4);
             reservationItem.setDingdanfenleibiaoti(oderDetil.getPreferentiallists().getDingdanfenleibiaoti());
-            // Every option row copies the current BJ, so the invoice switch keeps its position
+            // Every option row copies the current invoiceSwitch, so the invoice switch keeps its position
             // when setData rebuilds the list.
-            reservationItem.setSwitchs(BJ);
+            reservationItem.setSwitchs(invoiceSwitch);
             reservationItem.setBaoxiaoren(oderDetil.getPreferentiallists().getPreferentiallist().get(i).getBaoxiaoren());
             reservationItem.setBaoxiaodizhi(oderDetil.getPreferentiallists().getPreferentiallist().get(i).getBaoxiaodizhi());
             reservationItem.setBaoxiaodianhua(oderDetil.getPreferentiallists().getPreferentiallist().get(i).getBaoxiaodianhua());
