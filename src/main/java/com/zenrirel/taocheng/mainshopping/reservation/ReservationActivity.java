@@ -101,7 +101,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
     /**
      * 从购物车或者其他地方来的
      */
-    private String requestCode;
+    private String gouwuche;
 
     /**
      * 传过来的shopid
@@ -221,7 +221,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
         contactsphone = sharedPreferences.getString("UserName", "");
 
         getToolbarTitle().setText("订单信息");
-        requestCode = getIntent().getStringExtra("gouwuche");
+        gouwuche = getIntent().getStringExtra("gouwuche");
         shopid = getIntent().getStringExtra("shopid");
         ID = getIntent().getStringExtra("ID");
         invoiceSwitch = "1";
@@ -230,8 +230,8 @@ public class ReservationActivity extends BaseAppCompatActivity {
         iniView();
         // An order from the cart loads with the "gouwuche" extra as its first operation and the
         // cart ID. Any other entry loads with operation "1" and the shop id.
-        if (requestCode != null) {
-            Date(requestCode, passengers, "no", "no", ID, "");
+        if (gouwuche != null) {
+            Date(gouwuche, passengers, "no", "no", ID, "");
             LogUtils.e("购物车过来" + ID);
         } else {
             Date("1", passengers, "no", "no", shopid, "");
@@ -278,7 +278,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
                 // The details popup needs at least one selected passenger. With none, an error
                 // dialog is shown and no request is sent.
                 if (!passengers.equals("")) {
-                    if (requestCode != null) {
+                    if (gouwuche != null) {
                         DateDiaLog("4", passengers, "no", "no", "no");
                     } else {
                         DateDiaLog("4", passengers, "no", "no", shopid);
@@ -310,7 +310,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
                             .setContentText("请添加联系人信息")
                             .show();
                 } else {
-                    if (requestCode != null) {
+                    if (gouwuche != null) {
                         // The invoice flags are sent as "1", "1" only for orders from the cart
                         // with the switch closed. Every other submit sends "no", "no".
                         if (invoiceSwitch.equals("0")) {
@@ -390,7 +390,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
                                         // The row's useridnum is the passenger to remove. The
                                         // request is sent only after the user confirms in the
                                         // dialog.
-                                        if (requestCode != null) {
+                                        if (gouwuche != null) {
                                             Date("5", passengers, "", "", ID, reservationAdapter.getData().get(position).getUseridnum());
                                         } else {
                                             Date("5", passengers, "", "", shopid, reservationAdapter.getData().get(position).getUseridnum());
@@ -412,13 +412,13 @@ public class ReservationActivity extends BaseAppCompatActivity {
                         // passengers are selected.
                         isYiwaixian = true;
                         if (TextUtils.isEmpty(passengers)) {
-                            if (requestCode != null) {
+                            if (gouwuche != null) {
                                 Date("1", passengers, "no", "no", ID, "");
                             } else {
                                 Date("1", passengers, "no", "no", shopid, "");
                             }
                         } else {
-                            if (requestCode != null) {
+                            if (gouwuche != null) {
                                 Date("2", passengers, "no", "no", ID, "");
                             } else {
                                 Date("2", passengers, "no", "no", shopid, "");
@@ -431,13 +431,13 @@ public class ReservationActivity extends BaseAppCompatActivity {
                         // call.
                         isHangyanxian = true;
                         if (TextUtils.isEmpty(passengers)) {
-                            if (requestCode != null) {
+                            if (gouwuche != null) {
                                 Date("1", passengers, "no", "no", ID, "");
                             } else {
                                 Date("1", passengers, "no", "no", shopid, "");
                             }
                         } else {
-                            if (requestCode != null) {
+                            if (gouwuche != null) {
                                 Date("2", passengers, "no", "no", ID, "");
                             } else {
                                 Date("2", passengers, "no", "no", shopid, "");
@@ -811,12 +811,12 @@ public class ReservationActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCodes, int resultCode, Intent data) {
-        super.onActivityResult(requestCodes, resultCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The switch is on the result code, not on the request code used to start the screen.
         switch (resultCode) {
             case 4:
-                if (requestCode != null) {
+                if (gouwuche != null) {
                     if (passengers.equals("")) {
                         Date("1", passengers, "no", "no", ID, "");
                     } else {
@@ -833,7 +833,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
             case 5:
                 LogUtils.e("rrrrrrrrrrrrrrrrrrrrrrrrrrrrrr");
                 LogUtils.e(passengers);
-                if (requestCode != null) {
+                if (gouwuche != null) {
                     // Once the traveller popup has been created, result 5 refreshes that popup's
                     // list instead of reloading the order. The field stays non-null after the
                     // popup is dismissed.
@@ -873,14 +873,14 @@ public class ReservationActivity extends BaseAppCompatActivity {
                  */
                 passengers = bean.getPassengersID();
                 LogUtils.e(passengers);
-                if (requestCode != null) {
+                if (gouwuche != null) {
                     Date("2", passengers, "no", "no", ID, "");
                 } else {
                     Date("2", passengers, "no", "no", shopid, "");
                 }
                 break;
             case "选择地址":
-                if (requestCode != null) {
+                if (gouwuche != null) {
                     if (passengers.equals("")) {
                         Date("1", passengers, "no", "no", ID, "");
                     } else {
@@ -911,14 +911,14 @@ public class ReservationActivity extends BaseAppCompatActivity {
                     // edited passenger's id occurs in the selected id string. With the popup
                     // closed, it always reloads.
                     if (passengers.contains(bean.getPassengersID())) {
-                        if (requestCode != null) {
+                        if (gouwuche != null) {
                             Date("2", passengers, "no", "no", ID, "");
                         } else {
                             Date("2", passengers, "no", "no", shopid, "");
                         }
                     }
                 } else {
-                    if (requestCode != null) {
+                    if (gouwuche != null) {
                         Date("2", passengers, "no", "no", ID, "");
                     } else {
                         Date("2", passengers, "no", "no", shopid, "");
@@ -937,7 +937,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
                 /**
                  * 删除旅客的方法
                  */
-                if (requestCode != null) {
+                if (gouwuche != null) {
                     Date("5", passengers, "", "", ID, bean.getPassengersID());
                 } else {
                     Date("5", passengers, "", "", shopid, bean.getPassengersID());
@@ -961,7 +961,7 @@ public class ReservationActivity extends BaseAppCompatActivity {
                 fangjianshu = selects.get(options1);
                 LogUtils.e(fangjianshu);
                 reservationAdapter.setFangjianshu(fangjianshu);
-                Date(passengers.equals("") ? "1" : "2", passengers, "no", "no", requestCode != null ? ID : shopid, "");
+                Date(passengers.equals("") ? "1" : "2", passengers, "no", "no", gouwuche != null ? ID : shopid, "");
             }
         })
                 .setTitleText("选择间数")
