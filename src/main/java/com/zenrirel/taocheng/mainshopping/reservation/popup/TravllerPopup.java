@@ -62,7 +62,7 @@ public class TravllerPopup extends BasePopupWindow {
     private RelativeLayout dismiss;
     private RelativeLayout popup_traveller_add;
     private String passengers;
-    private String[] arr = null;
+    private String[] passengerIds = null;
     private RecyclerView recyclerView;
     private SharedPreferences sharedPreferences;
 
@@ -77,12 +77,12 @@ public class TravllerPopup extends BasePopupWindow {
         this.activity = activity;
         this.passengers = passengers;
         // passengers uses the getUserID() format, with each ID followed by a comma. split drops
-        // the trailing empty piece, so "a1,b2," gives ["a1","b2"]. Null or empty leaves arr null
+        // the trailing empty piece, so "a1,b2," gives ["a1","b2"]. Null or empty leaves passengerIds null
         // and nothing pre-checked.
         if (!TextUtils.isEmpty(passengers)) {
-            this.arr = passengers.split(",");
+            this.passengerIds = passengers.split(",");
             LogUtils.e(passengers);
-            LogUtils.e(arr);
+            LogUtils.e(passengerIds);
         }
         setPopupWindowFullScreen(true);
         iniCreate();
@@ -289,12 +289,12 @@ public class TravllerPopup extends BasePopupWindow {
                         list.addAll(addTraverUserAppResponse.getAllcalist().getLi());
 
                         // Pre-select the passengers passed in to the popup
-                        if (arr != null) {
+                        if (passengerIds != null) {
                             // IDs with no matching traveller are ignored. Rows not named keep the
                             // checked state they arrived with.
-                            for (int i = 0; i < arr.length; i++) {
+                            for (int i = 0; i < passengerIds.length; i++) {
                                 for (int j = 0; j < list.size(); j++) {
-                                    if (arr[i].equals(list.get(j).getUserID())) {
+                                    if (passengerIds[i].equals(list.get(j).getUserID())) {
                                         list.get(j).setIschecked(true);
                                     }
                                 }
