@@ -17,7 +17,7 @@ import com.zenrirel.taocheng.mainmine.information.TabFragmentOne;
  */
 public class AddTravellerActivityTwo extends BaseAppCompatActivity {
 
-    private TextView textView;
+    private TextView subtitle;
     private Button traveller_two_complete,traveller_two_cancle;
     private TabFragmentOne travellerFragment;
     @Override
@@ -36,25 +36,25 @@ public class AddTravellerActivityTwo extends BaseAppCompatActivity {
     private void initView() {
         // The toolbar subtitle is also the confirm control. Its initial text means nothing has
         // been picked yet.
-        textView= (TextView) findViewById(R.id.toolbar_subtitle);
-        textView.setText("选择");
+        subtitle= (TextView) findViewById(R.id.toolbar_subtitle);
+        subtitle.setText("选择");
         travellerFragment = (TabFragmentOne) getSupportFragmentManager().findFragmentById(R.id.traveller_two_fragment);
         travellerFragment.setCallback(new TabFragmentOne.TravellCallback() {
             @Override
             public void changText(String userID) {
                 // Once the subtitle differs from its initial text, tapping it returns a result.
-                textView.setText(userID);
+                subtitle.setText(userID);
             }
         });
     }
 
     private void onClick() {
-        textView.setOnClickListener(new View.OnClickListener() {
+        subtitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The tap is ignored unless a pick has changed the subtitle and the fragment still
                 // reports a non-null, non-empty userID.
-                if (!AddTravellerActivityTwo.this.textView.getText().toString().equals("选择")
+                if (!AddTravellerActivityTwo.this.subtitle.getText().toString().equals("选择")
                         && AddTravellerActivityTwo.this.travellerFragment.getUserID() !=null
                         &&!AddTravellerActivityTwo.this.travellerFragment.getUserID().equals("")) {
                      Intent intent = new Intent();
