@@ -33,7 +33,7 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class GrogSeekActivityTest {
 
-    /** Job 1: the start screen takes a city, a stay (never zero nights) and a keyword, and searches with them. */
+    /** The start screen takes a city, a stay (never zero nights) and a keyword, and searches with them. */
     @Test
     public void startScreenSearchesWithCityStayAndKeyword() {
         ActivityController<GrogSeekActivity> controller = Robolectric.buildActivity(GrogSeekActivity.class).setup();

@@ -43,7 +43,7 @@ public class GrogActivityTest {
     private static final String OUT = LocalDate.now().plusDays(7).toString();
 
     /**
-     * Job 3: the hotels of the city for the stay, most reviewed first, a page at a time (a refresh
+     * The hotels of the city for the stay, most reviewed first, a page at a time (a refresh
      * starts again at the first); a row opens its details.
      */
     @Test
@@ -153,7 +153,7 @@ public class GrogActivityTest {
         assertEquals(LocalDate.parse(day).plusDays(1).toString(), rows(list).get(0).getOutTime());
     }
 
-    /** Job 2: a keyword from the start screen, a place or a typed keyword from the search screen narrow the list. */
+    /** A keyword from the start screen, a place or a typed keyword from the search screen narrow the list. */
     @Test
     public void keywordAndPlaceSearchesFeedTheList() {
         GrogActivity list = open("空港");

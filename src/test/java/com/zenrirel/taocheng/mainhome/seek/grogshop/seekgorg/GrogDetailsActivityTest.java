@@ -39,7 +39,7 @@ import server.StandInServer;
 public class GrogDetailsActivityTest {
     private static final LocalDate IN = LocalDate.now().plusDays(1);
 
-    /** Job 4: rooms and prices for the stay; adding a room needs a login, then it is in the cart, or booked. */
+    /** Rooms and prices for the stay; adding a room needs a login, then it is in the cart, or booked. */
     @Test
     public void roomsGoIntoTheCartOrAreBooked() throws StandInServer.Failure {
         GrogDetailsActivity details = open().get();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class GrogImageListActivityTest {
 
-    /** Job 5: a hotel's photos by kind in a grid; a photo opens full screen at its place among them. */
+    /** A hotel's photos by kind in a grid; a photo opens full screen at its place among them. */
     @Test
     public void photosByKindOpenFullScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrogImageListActivity.class).putExtra("id", "1001");

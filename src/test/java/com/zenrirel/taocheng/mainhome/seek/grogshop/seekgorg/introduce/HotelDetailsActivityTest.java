@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class HotelDetailsActivityTest {
 
-    /** Job 6: the introduction shows the hotel's facilities and description; its call button dials the hotel. */
+    /** The introduction shows the hotel's facilities and description; its call button dials the hotel. */
     @Test
     public void introductionShowsFacilitiesAndCallsTheHotel() {
         GrogDetailsActivity details = GrogDetailsActivityTest.open().get();
