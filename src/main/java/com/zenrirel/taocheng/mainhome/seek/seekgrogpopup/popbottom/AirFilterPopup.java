@@ -27,11 +27,11 @@ import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.adapter.AirHotelCallBac
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.adapter.DistrictAdapter;
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.AogBean;
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DistrictBean;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim2;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim3;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim4;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim5;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.AirlineOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.CabinOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DepartureAirportOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.ArrivalAirportOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DepartureTimeOption;
 import com.zenrirel.taocheng.tool.DimensUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -383,20 +383,20 @@ public class AirFilterPopup extends BasePopupWindow {
             // On the network path the first group is filled from getSclim5 and the next four from
             // getSclim to getSclim4. This order decides which callback argument each group
             // becomes.
-            for (Sclim5 s : bean.getSclim5()) {
+            for (DepartureTimeOption s : bean.getSclim5()) {
                 list1.add(new DistrictBean(s.getAirlines()));
             }
 
-            for (Sclim s : bean.getSclim()) {
+            for (AirlineOption s : bean.getSclim()) {
                 list2.add(new DistrictBean(s.getAirlines()));
             }
-            for (Sclim2 s : bean.getSclim2()) {
+            for (CabinOption s : bean.getSclim2()) {
                 list3.add(new DistrictBean(s.getAirlines()));
             }
-            for (Sclim3 s : bean.getSclim3()) {
+            for (DepartureAirportOption s : bean.getSclim3()) {
                 list4.add(new DistrictBean(s.getAirlines()));
             }
-            for (Sclim4 s : bean.getSclim4()) {
+            for (ArrivalAirportOption s : bean.getSclim4()) {
                 list5.add(new DistrictBean(s.getAirlines()));
             }
         } else {

@@ -27,11 +27,11 @@ import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.adapter.AirHotelCallBac
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.adapter.DistrictAdapter;
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.AogBean;
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DistrictBean;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim2;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim3;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim4;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim5;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.AirlineOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.CabinOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DepartureAirportOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.ArrivalAirportOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DepartureTimeOption;
 import com.zenrirel.taocheng.tool.DimensUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -331,19 +331,19 @@ public class AirHotelFilterPopup extends BasePopupWindow {
         if (selectinfo==null){
             // Source order differs from the Sclim numbering: Sclim5 fills the first category, then
             // Sclim, Sclim2, Sclim3 and Sclim4.
-            for (Sclim5 s5:bean.getSclim5()){
+            for (DepartureTimeOption s5:bean.getSclim5()){
                 list1.add(new DistrictBean(s5.getAirlines()));
             }
-            for (Sclim s: bean.getSclim()){
+            for (AirlineOption s: bean.getSclim()){
                 list2.add(new DistrictBean(s.getAirlines()));
             }
-            for (Sclim2 s2:bean.getSclim2()){
+            for (CabinOption s2:bean.getSclim2()){
                 list3.add(new DistrictBean(s2.getAirlines()));
             }
-            for (Sclim3 s3:bean.getSclim3()){
+            for (DepartureAirportOption s3:bean.getSclim3()){
                 list4.add(new DistrictBean(s3.getAirlines()));
             }
-            for (Sclim4 s4:bean.getSclim4()){
+            for (ArrivalAirportOption s4:bean.getSclim4()){
                 list5.add(new DistrictBean(s4.getAirlines()));
             }
         }else {

@@ -1,9 +1,10 @@
 package com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean;
 
 /**
- * Wraps a single Airlines string, which stays null until setAirlines is called.
+ * One departure airport choice of the flight filter (the server's Sclim3 group); its text is the
+ * Airlines string, which stays null until setAirlines is called.
  */
-public class Sclim2 {
+public class DepartureAirportOption {
 
     private String Airlines;
 

@@ -1,9 +1,10 @@
 package com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean;
 
 /**
- * Wraps a single Airlines string, which stays null until setAirlines is called.
+ * One arrival airport choice of the flight filter (the server's Sclim4 group); its text is the
+ * Airlines string, which stays null until setAirlines is called.
  */
-public class Sclim3 {
+public class ArrivalAirportOption {
 
     private String Airlines;
 

@@ -1,9 +1,10 @@
 package com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean;
 
 /**
- * Wraps a single Airlines string, which stays null until setAirlines is called.
+ * One cabin choice of the flight filter (the server's Sclim2 group); its text is the Airlines string,
+ * which stays null until setAirlines is called.
  */
-public class Sclim4 {
+public class CabinOption {
 
     private String Airlines;
 

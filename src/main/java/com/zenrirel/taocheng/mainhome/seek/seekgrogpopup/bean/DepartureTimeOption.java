@@ -1,9 +1,10 @@
 package com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean;
 
 /**
- * Wraps a single Airlines string, which stays null until setAirlines is called.
+ * One departure time choice of the flight filter (the server's Sclim5 group); its text is the Airlines
+ * string, which stays null until setAirlines is called.
  */
-public class Sclim {
+public class DepartureTimeOption {
 
     private String Airlines;
 

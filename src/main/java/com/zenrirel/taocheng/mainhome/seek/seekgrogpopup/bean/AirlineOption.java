@@ -1,9 +1,10 @@
 package com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean;
 
 /**
- * Wraps a single Airlines string, which stays null until setAirlines is called.
+ * One airline choice of the flight filter (the server's Sclim group); its text is the Airlines string,
+ * which stays null until setAirlines is called.
  */
-public class Sclim5 {
+public class AirlineOption {
 
     private String Airlines;
 
