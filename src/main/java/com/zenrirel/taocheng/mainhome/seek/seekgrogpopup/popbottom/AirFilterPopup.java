@@ -210,11 +210,11 @@ public class AirFilterPopup extends BasePopupWindow {
     private DistrictAdapter leftAdapter;
     private DistrictAdapter rightAdapter;
     private AogBean bean;
-    private ArrayList<DistrictBean> list1;
-    private ArrayList<DistrictBean> list2;
-    private ArrayList<DistrictBean> list3;
-    private ArrayList<DistrictBean> list4;
-    private ArrayList<DistrictBean> list5;
+    private ArrayList<DistrictBean> departureTimes;
+    private ArrayList<DistrictBean> airlines;
+    private ArrayList<DistrictBean> cabins;
+    private ArrayList<DistrictBean> departureAirports;
+    private ArrayList<DistrictBean> arrivalAirports;
 
     private void Click() {
         // rightList is refilled in place rather than replaced, so the adapter built over it shows
@@ -373,59 +373,59 @@ public class AirFilterPopup extends BasePopupWindow {
         // Rebuilds the tree from scratch, dropping any earlier checks.
         listLfet = new ArrayList<>();
         rightList = new ArrayList<>();
-        list1 = new ArrayList<>();
-        list2 = new ArrayList<>();
-        list3 = new ArrayList<>();
-        list4 = new ArrayList<>();
-        list5 = new ArrayList<>();
+        departureTimes = new ArrayList<>();
+        airlines = new ArrayList<>();
+        cabins = new ArrayList<>();
+        departureAirports = new ArrayList<>();
+        arrivalAirports = new ArrayList<>();
 
         if (selectinfo == null) {
             // On the network path the first group is filled from getSclim5 and the next four from
             // getSclim to getSclim4. This order decides which callback argument each group
             // becomes.
             for (DepartureTimeOption s : bean.getSclim5()) {
-                list1.add(new DistrictBean(s.getAirlines()));
+                departureTimes.add(new DistrictBean(s.getAirlines()));
             }
 
             for (AirlineOption s : bean.getSclim()) {
-                list2.add(new DistrictBean(s.getAirlines()));
+                airlines.add(new DistrictBean(s.getAirlines()));
             }
             for (CabinOption s : bean.getSclim2()) {
-                list3.add(new DistrictBean(s.getAirlines()));
+                cabins.add(new DistrictBean(s.getAirlines()));
             }
             for (DepartureAirportOption s : bean.getSclim3()) {
-                list4.add(new DistrictBean(s.getAirlines()));
+                departureAirports.add(new DistrictBean(s.getAirlines()));
             }
             for (ArrivalAirportOption s : bean.getSclim4()) {
-                list5.add(new DistrictBean(s.getAirlines()));
+                arrivalAirports.add(new DistrictBean(s.getAirlines()));
             }
         } else {
 
             for (TaketimeList t : selectinfo.getTaketime().getTaketimeList()) {
-                list1.add(new DistrictBean(t.getAirlines()));
+                departureTimes.add(new DistrictBean(t.getAirlines()));
 
             }
             for (AircoList a : selectinfo.getAirlines().getAircoList()) {
-                list2.add(new DistrictBean(a.getAirlines()));
+                airlines.add(new DistrictBean(a.getAirlines()));
             }
             for (Cabinlist c : selectinfo.getCabin().getCabinlist()) {
-                list3.add(new DistrictBean(c.getAirlines()));
+                cabins.add(new DistrictBean(c.getAirlines()));
             }
 
             for (TakeonList t : selectinfo.getTakeon().getTakeonList()) {
-                list4.add(new DistrictBean(t.getAirlines()));
+                departureAirports.add(new DistrictBean(t.getAirlines()));
             }
             for (TakeoffList t : selectinfo.getTakeoff().getTakeoffList()) {
-                list5.add(new DistrictBean(t.getAirlines()));
+                arrivalAirports.add(new DistrictBean(t.getAirlines()));
             }
         }
 
         // The order of these five groups fixes the argument order of airHotelFilter and airfilter.
-        listLfet.add(new DistrictBean("起飞时间", list1));
-        listLfet.add(new DistrictBean("航空公司", list2));
-        listLfet.add(new DistrictBean("舱位", list3));
-        listLfet.add(new DistrictBean("起飞机场", list4));
-        listLfet.add(new DistrictBean("降落机场", list5));
+        listLfet.add(new DistrictBean("起飞时间", departureTimes));
+        listLfet.add(new DistrictBean("航空公司", airlines));
+        listLfet.add(new DistrictBean("舱位", cabins));
+        listLfet.add(new DistrictBean("起飞机场", departureAirports));
+        listLfet.add(new DistrictBean("降落机场", arrivalAirports));
         // Group 0 starts checked, and the right list below is filled from it to match.
         listLfet.get(0).setChecked(true);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());

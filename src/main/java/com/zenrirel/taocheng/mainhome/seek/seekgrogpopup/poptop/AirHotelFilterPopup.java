@@ -59,7 +59,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
     private TextView cancleView;
     private AutoLinearLayout clearView;
     private DistrictAdapter leftAdapter,rightAdapter;
-    private ArrayList<DistrictBean> listLfet,rightList,list1,list2,list3,list4,list5;
+    private ArrayList<DistrictBean> listLfet,rightList,departureTimes,airlines,cabins,departureAirports,arrivalAirports;
     private ACache aCache;
     private TextView sureView;
     private AogBean bean;
@@ -323,53 +323,53 @@ public class AirHotelFilterPopup extends BasePopupWindow {
     private void setDate(){
         listLfet=new ArrayList<>();
         rightList=new ArrayList<>();
-        list1=new ArrayList<>();
-        list2=new ArrayList<>();
-        list3=new ArrayList<>();
-        list4=new ArrayList<>();
-        list5=new ArrayList<>();
+        departureTimes=new ArrayList<>();
+        airlines=new ArrayList<>();
+        cabins=new ArrayList<>();
+        departureAirports=new ArrayList<>();
+        arrivalAirports=new ArrayList<>();
         if (selectinfo==null){
             // Source order differs from the Sclim numbering: Sclim5 fills the first category, then
             // Sclim, Sclim2, Sclim3 and Sclim4.
             for (DepartureTimeOption s5:bean.getSclim5()){
-                list1.add(new DistrictBean(s5.getAirlines()));
+                departureTimes.add(new DistrictBean(s5.getAirlines()));
             }
             for (AirlineOption s: bean.getSclim()){
-                list2.add(new DistrictBean(s.getAirlines()));
+                airlines.add(new DistrictBean(s.getAirlines()));
             }
             for (CabinOption s2:bean.getSclim2()){
-                list3.add(new DistrictBean(s2.getAirlines()));
+                cabins.add(new DistrictBean(s2.getAirlines()));
             }
             for (DepartureAirportOption s3:bean.getSclim3()){
-                list4.add(new DistrictBean(s3.getAirlines()));
+                departureAirports.add(new DistrictBean(s3.getAirlines()));
             }
             for (ArrivalAirportOption s4:bean.getSclim4()){
-                list5.add(new DistrictBean(s4.getAirlines()));
+                arrivalAirports.add(new DistrictBean(s4.getAirlines()));
             }
         }else {
             for (TaketimeList s:selectinfo.getTaketime().getTaketimeList()){
-                list1.add(new DistrictBean(s.getAirlines()));
+                departureTimes.add(new DistrictBean(s.getAirlines()));
             }
             for (AircoList s1:selectinfo.getAirlines().getAircoList()){
-                list2.add(new DistrictBean(s1.getAirlines()));
+                airlines.add(new DistrictBean(s1.getAirlines()));
             }
             for (Cabinlist s2:selectinfo.getCabin().getCabinlist()){
-                list3.add(new DistrictBean(s2.getAirlines()));
+                cabins.add(new DistrictBean(s2.getAirlines()));
             }
             for (TakeonList s3:selectinfo.getTakeon().getTakeonList()){
-                list4.add(new DistrictBean(s3.getAirlines()));
+                departureAirports.add(new DistrictBean(s3.getAirlines()));
             }
             for (TakeoffList s4:selectinfo.getTakeoff().getTakeoffList()){
-                list5.add(new DistrictBean(s4.getAirlines()));
+                arrivalAirports.add(new DistrictBean(s4.getAirlines()));
             }
         }
         // Category order here defines the argument order passed to both callbacks in the sure
         // handler.
-        listLfet.add(new DistrictBean("起飞时间",list1));
-        listLfet.add(new DistrictBean("航空公司",list2));
-        listLfet.add(new DistrictBean("舱位",list3));
-        listLfet.add(new DistrictBean("起飞机场", list4));
-        listLfet.add(new DistrictBean("降落机场",list5));
+        listLfet.add(new DistrictBean("起飞时间",departureTimes));
+        listLfet.add(new DistrictBean("航空公司",airlines));
+        listLfet.add(new DistrictBean("舱位",cabins));
+        listLfet.add(new DistrictBean("起飞机场", departureAirports));
+        listLfet.add(new DistrictBean("降落机场",arrivalAirports));
         listLfet.get(0).setChecked(true);
         LinearLayoutManager manager=new LinearLayoutManager(getContext());
         LinearLayoutManager manager2=new LinearLayoutManager(getContext());
