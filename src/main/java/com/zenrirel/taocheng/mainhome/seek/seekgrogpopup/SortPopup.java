@@ -36,16 +36,16 @@ public class SortPopup extends BasePopupWindow {
     //机票的排序弹窗
     private AirFilterCallBack airFilterCallBack;
     //查看是何种筛选  筛选框
-    private int name=-1;
+    private int sortKind=-1;
     //机票排序弹窗抽取
     private AutoLinearLayout popup_hotspot_anima;
     private ACache aCache;
 
     private HotelFilterCallBack callBack;
 
-    public SortPopup(Activity context,int name) {
+    public SortPopup(Activity context,int sortKind) {
         super(context);
-        this.name= name;
+        this.sortKind= sortKind;
         aCache = ACache.get(context);
         bindEvent();
     }
@@ -113,10 +113,10 @@ public class SortPopup extends BasePopupWindow {
          imageViews[1]=iv2;
          textViews[0]=tv1;
          textViews[1]=tv2;
-         // Any name other than -1, 1, 2 or 3 leaves the layout's labels unchanged, reads no cache
+         // Any sortKind other than -1, 1, 2 or 3 leaves the layout's labels unchanged, reads no cache
          // key and writes none on click.
-         if(name!=-1)
-             switch (name){
+         if(sortKind!=-1)
+             switch (sortKind){
                case 1:
                    tv1.setText("从早到晚");
                    tv2.setText("从晚到早");
@@ -141,7 +141,7 @@ public class SortPopup extends BasePopupWindow {
          */
         //抽取一个TAG参数
          String tagSort = null;
-         switch (name){
+         switch (sortKind){
              case -1:
                  tagSort=  aCache.getAsString("sort");
                  break;
@@ -172,7 +172,7 @@ public class SortPopup extends BasePopupWindow {
                   @Override
                   public void onClick(View v) {
                        change(finalI);
-                      if(name==-1) {
+                      if(sortKind==-1) {
                           if(callBack!=null){
                              // The cache is written only when the matching callback is set.
                              // Without it the choice is highlighted but not remembered.
@@ -183,7 +183,7 @@ public class SortPopup extends BasePopupWindow {
                           }
                       }else {
                           if (airFilterCallBack != null)
-                              switch (name) {
+                              switch (sortKind) {
                                   case 1:
                                       airFilterCallBack.airTimeSort(finalI + 1 + "");
                                       aCache.put("sort1",finalI+"");

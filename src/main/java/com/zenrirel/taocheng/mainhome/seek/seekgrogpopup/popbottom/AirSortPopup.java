@@ -29,7 +29,7 @@ public class AirSortPopup extends BasePopupWindow{
 
 
     /**
-     * Two-row sort chooser. name picks the labels, the cache key and the callback: -1 is price
+     * Two-row sort chooser. sortKind picks the labels, the cache key and the callback: -1 is price
      * sort through callBack, and 1, 2 and 3 are time, punctuality and price through
      * airFilterCallBack.
      */
@@ -44,13 +44,13 @@ public class AirSortPopup extends BasePopupWindow{
     /**
      * -1 is the price-sort mode used when no other value is given.
      */
-    private int name = -1;
+    private int sortKind = -1;
     private ACache aCache;
     private AirFilterCallBack airFilterCallBack;
 
-    public AirSortPopup(Activity context,int name) {
+    public AirSortPopup(Activity context,int sortKind) {
         super(context);
-        this.name = name;
+        this.sortKind = sortKind;
         aCache = ACache.get(context);
         bindEvent();
     }
@@ -118,9 +118,9 @@ public class AirSortPopup extends BasePopupWindow{
         textViews[1] = tv2;
 
         // Cases 2 and 3 put their labels in opposite order, so the same row index means a
-        // different direction. Any other name keeps the layout's labels and restores no selection.
-        if (name != -1){
-            switch (name){
+        // different direction. Any other sortKind keeps the layout's labels and restores no selection.
+        if (sortKind != -1){
+            switch (sortKind){
                 case 1:
                     tv1.setText("从早到晚");
                     tv2.setText("从晚到早");
@@ -140,7 +140,7 @@ public class AirSortPopup extends BasePopupWindow{
             tv2.setText("价格高→低");
         }
         String s = null;
-        switch (name){
+        switch (sortKind){
             case -1:
                 s = aCache.getAsString("sort");
                 break;
@@ -171,14 +171,14 @@ public class AirSortPopup extends BasePopupWindow{
                     // Stores the 0-based index but sends it 1-based: the second row caches "1" and
                     // sends "2". The choice is remembered only when the matching callback is set.
                     change(finalI);
-                    if (name == -1){
+                    if (sortKind == -1){
                         if (callBack != null) {
                             aCache.put("sort",finalI+"");
                             callBack.backPriceSort(finalI+1+"");
                         }
                     }else {
                         if (airFilterCallBack!=null){
-                            switch (name){
+                            switch (sortKind){
                                 case 1:
                                     airFilterCallBack.airTimeSort(finalI+1+"");
                                     aCache.put("sort1",finalI+"");
