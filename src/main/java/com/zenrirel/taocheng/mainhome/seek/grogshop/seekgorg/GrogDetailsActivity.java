@@ -212,7 +212,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         if (!sharedPreferences.getString("UserName","").equals("")){
                             Dates(position,"1",sharedPreferences.getString("UserName",""));
                         }else{
-                            new SweetAlertDialog(GrogDetailsActivity.this, 3)
+                            new SweetAlertDialog(GrogDetailsActivity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("未登录")
                                     .setContentText("请登录后在购买")
                                     .setConfirmText("确定")
@@ -230,7 +230,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         if (!sharedPreferences.getString("UserName","").equals("")){
                             Dates(position,"2",sharedPreferences.getString("UserName",""));
                         }else{
-                            new SweetAlertDialog(GrogDetailsActivity.this, 3)
+                            new SweetAlertDialog(GrogDetailsActivity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("未登录")
                                     .setContentText("请登录后在购买")
                                     .setConfirmText("确定")
@@ -288,7 +288,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                             Dates(position,"1",sharedPreferences.getString("UserName",""));
 
                         }else{
-                            new SweetAlertDialog(GrogDetailsActivity.this, 3)
+                            new SweetAlertDialog(GrogDetailsActivity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("未登录")
                                     .setContentText("请登录后在购买")
                                     .setConfirmText("确定")
