@@ -80,9 +80,9 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
     private List<String> selects=new ArrayList<>();
     private OptionsPickerView pickerView;
     /**
-     * tx starts at one room; the three filters start at "2", which means not selected.
+     * roomCount starts at one room; the three filters start at "2", which means not selected.
      */
-    private String tx="1",breakfast="2",Immediately="2",Freecancel="2";
+    private String roomCount="1",breakfast="2",Immediately="2",Freecancel="2";
     private List<Image> images;
     private ACache aCache;
     private List<MultiItemEntity> multiItemEntities;
@@ -449,7 +449,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
         params.put("StartDate",jiudianxqziarray.getCheckIn());
         params.put("EndDate",jiudianxqziarray.getCheckOut());
         // The room count goes out as a bare number, "1" unless the picker was used.
-        params.put("RoomNumber",removeAllSpace(tx));
+        params.put("RoomNumber",stripRoomUnit(roomCount));
         params.put("typee",type);
         PostRequest request=OkGo.post(Site.Shopping);
         request.tag(this)
@@ -714,16 +714,15 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
         pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // tx keeps the label with its unit; removeAllSpace strips it before it is sent.
-                tx=selects.get(options1);
-                grog_details_jijians.setText(tx);
+                // roomCount keeps the label with its unit; stripRoomUnit strips it before it is sent.
+                roomCount=selects.get(options1);
+                grog_details_jijians.setText(roomCount);
             }
         }).setTitleText("选择间数").setSubCalSize(18).setContentTextSize(20).setTitleSize(20).build();
         pickerView.setPicker(selects);
     }
-    public String removeAllSpace(String str) {
-        // Only the unit character is removed, so "3间" becomes "3"; despite the name, spaces are
-        // left alone.
+    public String stripRoomUnit(String str) {
+        // Only the unit character is removed, so "3间" becomes "3".
         String tmpstr = str.replace("间", "");
         return tmpstr;
     }
