@@ -333,7 +333,6 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                         // notifyDataSetChanged sees them and adapter positions match mores indexes
                         // in the item click handler.
                         for (int i = 0; i < grogItemUserAppResponse.getAllcalist().getMore().size(); i++){
-                        more = new More();
                         more = grogItemUserAppResponse.getAllcalist().getMore().get(i);
                         mores.add(more);
                         }

@@ -512,8 +512,6 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         // For type "2" the cart entry id from the response opens the reservation
                         // screen directly.
                         if (type.equals("2")){
-                            AOGyuding aoGyuding1=new AOGyuding();
-                            aoGyuding1=aoGyudingUserAppResponse.getAllcalist();
                             AOGyuding aoGyuding=aoGyudingUserAppResponse.getAllcalist();
                             EventBus.getDefault().post(new ShopEvent("购物车更新"));
                             intent=new Intent(GrogDetailsActivity.this,ReservationActivity.class);
@@ -561,9 +559,6 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         }
                         scrollViewTwo.setVisibility(View.VISIBLE);
                         grog_details_allyout.setVisibility(View.VISIBLE);
-                        // The fresh instance is replaced on the next line; only the response
-                        // object is kept.
-                        grogDetailsItem=new GrogDetailsItem();
                         grogDetailsItem=grogDetailsItemUserAppResponse.getAllcalist();
                         // A missing image URL falls back to the placeholder drawable, so a reload
                         // without an image does not leave the previous hotel's picture.
@@ -615,14 +610,12 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         }
                         if (grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray()!=null&&grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().size()!=0) {
                                 for (int j = 0; j < grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().size(); j++) {
-                                    jiudianxiangqingarray = new Jiudianxiangqingarray();
                                     jiudianxiangqingarray = grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j);
                                     // Each group gets its room plans as sub-items; groups without
                                     // plans are still listed, only without children. Each load
                                     // parses new group objects, so children are not added twice.
                                     if (grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j).getJiudianxqziarray() != null && grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j).getJiudianxqziarray().size() > 0) {
                                         for (int k = 0; k < grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j).getJiudianxqziarray().size(); k++) {
-                                            jiudianxqziarray = new Jiudianxqziarray();
                                             jiudianxqziarray = grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j).getJiudianxqziarray().get(k);
                                             jiudianxiangqingarray.addSubItem(jiudianxqziarray);
                                         }
@@ -723,8 +716,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
     }
     public String stripRoomUnit(String str) {
         // Only the unit character is removed, so "3间" becomes "3".
-        String tmpstr = str.replace("间", "");
-        return tmpstr;
+        return str.replace("间", "");
     }
     @Override
     public void onBackPressed() {

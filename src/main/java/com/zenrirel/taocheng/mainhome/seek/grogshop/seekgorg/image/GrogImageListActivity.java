@@ -166,8 +166,7 @@ public class GrogImageListActivity extends BaseAppCompatActivity {
                                 hotelinfoImgLists.clear();
                             }
                             for (int i = 0; i < imageListItemUserAppResponse.getAllcalist().getHotelinfoImgList().size(); i++) {
-                                hotelinfoImgList = new HotelinfoImgList();
-                                hotelinfoImgList = (HotelinfoImgList) imageListItemUserAppResponse.getAllcalist().getHotelinfoImgList().get(i);
+                                hotelinfoImgList = imageListItemUserAppResponse.getAllcalist().getHotelinfoImgList().get(i);
                                 hotelinfoImgLists.add(hotelinfoImgList);
                             }
                             // Refresh the grid once, after the whole list is rebuilt.
