@@ -114,7 +114,7 @@ public class GrogSearchActivity extends BaseAppCompatActivity {
                 switch (view.getId()) {
                     case R.id.search_item_items:
                         // The cast assumes the tapped row carries an InfoHotelfaFilitiesOne.
-                        // onDate stores those only in rows built as SearchGrogItem(1, 1); the
+                        // onDate stores those only in the GROG_SEARCH_ITEM rows; the
                         // group rows hold InfoHotelfaFilitiesTwo instead.
                         InfoHotelfaFilitiesOne IFO = (InfoHotelfaFilitiesOne) searchGrogItems.get(i).getSearchGrogBean();
                         // Only "SeekH" or "SeekI" posts an event and closes the screen; any other
@@ -151,11 +151,11 @@ public class GrogSearchActivity extends BaseAppCompatActivity {
                 // entries give 7 rows in the order G, e, e, G, e, e, e. The list is appended to,
                 // not cleared. The adapter is notified once, after all rows are added.
                 for (int i = 0; i < Date.getAllcalist().getInfoHotelfaFilitiesTwo().size(); i++) {
-                    searchGrogItem = new SearchGrogItem(0, 4);
+                    searchGrogItem = new SearchGrogItem(SearchGrogItem.GROG_SEARCH_TITLR, SearchGrogItem.GROG_SEARCH_TITLR_SZ);
                     searchGrogItem.setSearchGrogBean(Date.getAllcalist().getInfoHotelfaFilitiesTwo().get(i));
                     searchGrogItems.add(searchGrogItem);
                     for (int j = 0; j < Date.getAllcalist().getInfoHotelfaFilitiesTwo().get(i).getInfoHotelfaFilitiesOne().size(); j++) {
-                        searchGrogItem = new SearchGrogItem(1, 1);
+                        searchGrogItem = new SearchGrogItem(SearchGrogItem.GROG_SEARCH_ITEM, SearchGrogItem.GROG_SEARCH_ITEM_SZ);
                         searchGrogItem.setSearchGrogBean(Date.getAllcalist().getInfoHotelfaFilitiesTwo().get(i).getInfoHotelfaFilitiesOne().get(j));
                         searchGrogItems.add(searchGrogItem);
                     }

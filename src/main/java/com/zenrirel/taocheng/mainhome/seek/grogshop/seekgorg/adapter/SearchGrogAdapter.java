@@ -25,8 +25,8 @@ public class SearchGrogAdapter extends BaseMultiItemQuickAdapter<SearchGrogItem,
     public SearchGrogAdapter(List<SearchGrogItem> data) {
         super(data);
         // 1: item row, 0: title row
-        addItemType(1,R.layout.search_grog_item_items);
-        addItemType(0,R.layout.search_grog_item_title);
+        addItemType(SearchGrogItem.GROG_SEARCH_ITEM,R.layout.search_grog_item_items);
+        addItemType(SearchGrogItem.GROG_SEARCH_TITLR,R.layout.search_grog_item_title);
     }
 
 
@@ -40,7 +40,7 @@ public class SearchGrogAdapter extends BaseMultiItemQuickAdapter<SearchGrogItem,
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SearchGrogItem searchGrogItem) {
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case SearchGrogItem.GROG_SEARCH_TITLR:
                 // A type 0 row must carry an InfoHotelfaFilitiesTwo, or this cast throws
                 // ClassCastException.
                 InfoHotelfaFilitiesTwo bean  = (InfoHotelfaFilitiesTwo) searchGrogItem.getSearchGrogBean();
@@ -58,7 +58,7 @@ public class SearchGrogAdapter extends BaseMultiItemQuickAdapter<SearchGrogItem,
                         .transform(new GlideRoundTransform(mContext, 4))
                         .into((ImageView) baseViewHolder.getView(R.id.search_item_title_image));
                 break;
-            case 1:
+            case SearchGrogItem.GROG_SEARCH_ITEM:
                 InfoHotelfaFilitiesOne bean2 = (InfoHotelfaFilitiesOne) searchGrogItem.getSearchGrogBean();
                 baseViewHolder.setText(R.id.search_item_item,bean2.getName());
                 // Taps on this view go to the adapter's item-child click listener, not the item
