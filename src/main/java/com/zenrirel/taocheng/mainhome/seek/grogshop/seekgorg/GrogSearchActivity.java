@@ -116,17 +116,17 @@ public class GrogSearchActivity extends BaseAppCompatActivity {
                         // The cast assumes the tapped row carries an InfoHotelfaFilitiesOne.
                         // onDate stores those only in the GROG_SEARCH_ITEM rows; the
                         // group rows hold InfoHotelfaFilitiesTwo instead.
-                        InfoHotelfaFilitiesOne IFO = (InfoHotelfaFilitiesOne) searchGrogItems.get(i).getSearchGrogBean();
+                        InfoHotelfaFilitiesOne place = (InfoHotelfaFilitiesOne) searchGrogItems.get(i).getSearchGrogBean();
                         // Only "SeekH" or "SeekI" posts an event and closes the screen; any other
                         // value leaves the tap with no effect. Coordinates are sent as strings
                         // through + "".
                         if (Seek.equals("SeekH")) {
-                            LogUtils.e(IFO.getName());
-                            EventBus.getDefault().post(new SearchEventH(IFO.getName(), IFO.getHotelLatitude() + "", IFO.getHotelLongitude() + ""));
+                            LogUtils.e(place.getName());
+                            EventBus.getDefault().post(new SearchEventH(place.getName(), place.getHotelLatitude() + "", place.getHotelLongitude() + ""));
                             AppManager.getAppManager().finishActivity();
                         }
                         if (Seek.equals("SeekI")) {
-                            EventBus.getDefault().post(new SearchEventI(IFO.getName(), IFO.getHotelLatitude() + "", IFO.getHotelLongitude() + ""));
+                            EventBus.getDefault().post(new SearchEventI(place.getName(), place.getHotelLatitude() + "", place.getHotelLongitude() + ""));
                             AppManager.getAppManager().finishActivity();
                         }
                         break;
@@ -144,19 +144,19 @@ public class GrogSearchActivity extends BaseAppCompatActivity {
         params.put("City", City);
         OkGo.<UserAppResponse<SearchGrogItem>>post(Site.SeekS).tag(this).params(params).cacheTime(0).cacheMode(CacheMode.NO_CACHE).execute(new DialogCallback<UserAppResponse<SearchGrogItem>>(this) {
             @Override
-            public void onSuccess(UserAppResponse<SearchGrogItem> Date, Call call, Response response) {
-                LogUtils.e(Date);
+            public void onSuccess(UserAppResponse<SearchGrogItem> searchResponse, Call call, Response response) {
+                LogUtils.e(searchResponse);
                 // Flattens groups into one list: each InfoHotelfaFilitiesTwo row is followed
                 // directly by its InfoHotelfaFilitiesOne entries. For example, groups with 2 and 3
                 // entries give 7 rows in the order G, e, e, G, e, e, e. The list is appended to,
                 // not cleared. The adapter is notified once, after all rows are added.
-                for (int i = 0; i < Date.getAllcalist().getInfoHotelfaFilitiesTwo().size(); i++) {
+                for (int i = 0; i < searchResponse.getAllcalist().getInfoHotelfaFilitiesTwo().size(); i++) {
                     searchGrogItem = new SearchGrogItem(SearchGrogItem.GROG_SEARCH_TITLR, SearchGrogItem.GROG_SEARCH_TITLR_SZ);
-                    searchGrogItem.setSearchGrogBean(Date.getAllcalist().getInfoHotelfaFilitiesTwo().get(i));
+                    searchGrogItem.setSearchGrogBean(searchResponse.getAllcalist().getInfoHotelfaFilitiesTwo().get(i));
                     searchGrogItems.add(searchGrogItem);
-                    for (int j = 0; j < Date.getAllcalist().getInfoHotelfaFilitiesTwo().get(i).getInfoHotelfaFilitiesOne().size(); j++) {
+                    for (int j = 0; j < searchResponse.getAllcalist().getInfoHotelfaFilitiesTwo().get(i).getInfoHotelfaFilitiesOne().size(); j++) {
                         searchGrogItem = new SearchGrogItem(SearchGrogItem.GROG_SEARCH_ITEM, SearchGrogItem.GROG_SEARCH_ITEM_SZ);
-                        searchGrogItem.setSearchGrogBean(Date.getAllcalist().getInfoHotelfaFilitiesTwo().get(i).getInfoHotelfaFilitiesOne().get(j));
+                        searchGrogItem.setSearchGrogBean(searchResponse.getAllcalist().getInfoHotelfaFilitiesTwo().get(i).getInfoHotelfaFilitiesOne().get(j));
                         searchGrogItems.add(searchGrogItem);
                     }
                 }
