@@ -136,7 +136,7 @@ public class HotelDetailsActivity extends BaseAppCompatActivity {
             public void onSimpleItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.item_jianjie_phone://拨打电话
-                        insertDummyContactWrapper();
+                        dialHotelAfterPermission();
                         break;
                     case R.id.item_map_look://查看地图
                         ToasUtils.toasShort("暂未开通此功能");
@@ -160,7 +160,7 @@ public class HotelDetailsActivity extends BaseAppCompatActivity {
     /**
      * 检查拨打电话权限后进入拨号页
      */
-    private void insertDummyContactWrapper() {
+    private void dialHotelAfterPermission() {
         LogUtils.e("111111111  " + Build.VERSION.SDK_INT);
         LogUtils.e("222222222  23");
         // Runtime permission checks exist only from API 23; below that the dialer opens straight
@@ -189,10 +189,10 @@ public class HotelDetailsActivity extends BaseAppCompatActivity {
                 }
             } else {
                 // Permission is already granted, so the dialer opens immediately.
-                insertDummyContact();
+                dialHotel();
             }
         } else {
-            insertDummyContact();
+            dialHotel();
         }
     }
 
@@ -218,7 +218,7 @@ public class HotelDetailsActivity extends BaseAppCompatActivity {
                 // An empty grantResults means the request was interrupted, and it is treated as
                 // denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    insertDummyContact();
+                    dialHotel();
                 } else {
                     ToasUtils.toasShort("CALL_PHONE Denied");
                 }
@@ -231,7 +231,7 @@ public class HotelDetailsActivity extends BaseAppCompatActivity {
     /**
      * 根据电话号码去拨通
      */
-    private void insertDummyContact() {
+    private void dialHotel() {
         // ACTION_DIAL only opens the dialer with the hotel's number filled in; it does not place
         // the call.
         Intent localIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + grogDetailsItem.getJiudiandianhua()));
