@@ -27,7 +27,7 @@ public class GrogImageActivity extends BaseAppCompatActivity {
     private ImageItem imageItem;
     private List<HotelinfoImgList> hotelinfoImgLists;
     private ViewPager viewPager;
-    private int pson;
+    private int startPage;
     private LocalImage localImage;
     private Intent intent;
 
@@ -48,7 +48,7 @@ public class GrogImageActivity extends BaseAppCompatActivity {
         // used.
         hotelinfoImgLists = (List<HotelinfoImgList>) intent.getSerializableExtra("Images");
         // Index of the page to open first. It is 0 when the extra is absent.
-        pson = intent.getIntExtra("pason", 0);
+        startPage = intent.getIntExtra("pason", 0);
         isShowBacking();
         iniView();
         // Must run after iniView(), because it writes to the views found there.
@@ -105,7 +105,7 @@ public class GrogImageActivity extends BaseAppCompatActivity {
                 .setManualPageable(true);
         // Set the start page only after the pages are attached, so the index refers to the loaded
         // list.
-        convenientBanner.setcurrentitem(pson);
+        convenientBanner.setcurrentitem(startPage);
     }
 
     @Override
