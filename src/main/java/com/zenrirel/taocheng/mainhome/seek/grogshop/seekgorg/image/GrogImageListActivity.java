@@ -49,8 +49,8 @@ public class GrogImageListActivity extends BaseAppCompatActivity {
     private HotelinfoImgList hotelinfoImgList;
     private Intent intent;
     private List<HotelinfoImgList> hotelinfoImgLists;
-    private String tabs;
-    private String ids;
+    private String imageType;
+    private String hotelId;
 
 
     @Override
@@ -66,14 +66,14 @@ public class GrogImageListActivity extends BaseAppCompatActivity {
         isShowBacking();
         intent = getIntent();
         // The hotel id, sent with every image request.
-        ids = intent.getStringExtra("id");
+        hotelId = intent.getStringExtra("id");
         // Created before iniView() because the adapter is built on this same list object. Every
         // later load clears and refills it in place.
         hotelinfoImgLists = new ArrayList<>();
         iniView();
-        // The first load passes category "1" to match the first tab. tabs stays null until a tab
+        // The first load passes category "1" to match the first tab. imageType stays null until a tab
         // is selected.
-        Date(ids, "1");
+        Date(hotelId, "1");
     }
 
     private void iniView() {
@@ -103,20 +103,20 @@ public class GrogImageListActivity extends BaseAppCompatActivity {
                 // Tabs map by label text to the imgtype codes "1" to "5" in tab order. A label
                 // changed without changing these checks no longer loads anything.
                 if (tab.getText().equals("全部")) {
-                    tabs = "1";
-                    Date(ids, tabs);
+                    imageType = "1";
+                    Date(hotelId, imageType);
                 } else if (tab.getText().equals("房型")) {
-                    tabs = "2";
-                    Date(ids, tabs);
+                    imageType = "2";
+                    Date(hotelId, imageType);
                 } else if (tab.getText().equals("外观")) {
-                    tabs = "3";
-                    Date(ids, tabs);
+                    imageType = "3";
+                    Date(hotelId, imageType);
                 } else if (tab.getText().equals("大厅")) {
-                    tabs = "4";
-                    Date(ids, tabs);
+                    imageType = "4";
+                    Date(hotelId, imageType);
                 } else if (tab.getText().equals("其他")) {
-                    tabs = "5";
-                    Date(ids, tabs);
+                    imageType = "5";
+                    Date(hotelId, imageType);
                 }
             }
 
@@ -188,7 +188,7 @@ public class GrogImageListActivity extends BaseAppCompatActivity {
                     @Override
                     public void doOk() {
                         EventBus.getDefault().post(new DiaLogBean(true, "神兽加载中"));
-                        Date(ids, tabs);
+                        Date(hotelId, imageType);
                     }
                 }, new CustomProgressDialog.DialogDismiss() {
             @Override
