@@ -959,7 +959,7 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                 break;
             case R.id.aog_price://价格
                 final PricePopup pricePopup = new PricePopup(this);
-                pricePopup.setCallBack2(callBack);
+                pricePopup.setAirHotelCallBack(callBack);
                 pricePopup.setOnBeforeShowCallback(new BasePopupWindow.OnBeforeShowCallback() {
                     @Override
                     public boolean onBeforeShow(View popupRootView, View anchorView, boolean hasShowAnima) {

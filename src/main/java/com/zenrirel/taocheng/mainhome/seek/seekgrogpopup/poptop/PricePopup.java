@@ -252,7 +252,7 @@ public class PricePopup extends BasePopupWindow {
       this.callBack=callBack;
     }
 
-    public void setCallBack2(AirHotelCallBack callBack){
+    public void setAirHotelCallBack(AirHotelCallBack callBack){
       this.airHotelCallBack = callBack;
     }
     /**
