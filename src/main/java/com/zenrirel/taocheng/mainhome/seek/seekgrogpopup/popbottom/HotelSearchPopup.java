@@ -192,19 +192,19 @@ public class HotelSearchPopup extends BasePopupWindow {
                 aCache.put("starList",starList);
                 // getPrice and getStar fill the price and stringBuffer fields that backDescribe
                 // reads, so both calls must come before backDescribe.
-                String pricetwo = getPrice();
-                String startwo = getStar();
-                LogUtils.e(pricetwo+"aaaaaaa"+startwo);
+                String priceChoice = getPrice();
+                String starChoice = getStar();
+                LogUtils.e(priceChoice+"aaaaaaa"+starChoice);
                 String describe = "";
                 // "0" and "0," are exactly what getPrice and getStar return when the unlimited
                 // entries are selected, so this matches only when neither filter is set.
-                if (pricetwo.equals("0") && startwo.equals("0,")){
+                if (priceChoice.equals("0") && starChoice.equals("0,")){
                     describe = "不限";
                 }else{
                     describe = backDescribe();
                 }
 
-                EventBus.getDefault().post(new HotelSerchBaen(pricetwo,startwo,describe));
+                EventBus.getDefault().post(new HotelSerchBaen(priceChoice,starChoice,describe));
                 dismiss();
             }
         });
