@@ -101,10 +101,10 @@ public class AirHotelFilterPopup extends BasePopupWindow {
 
     @Override
     protected Animation initExitAnimation() {
-        TranslateAnimation showAnimation = new TranslateAnimation(0, 0, 0, -DimensUtils.dipToPx(getContext(), 350));
-        showAnimation.setDuration(450);
-        showAnimation.setInterpolator(new OvershootInterpolator(-4));
-        return showAnimation;
+        TranslateAnimation exitAnimation = new TranslateAnimation(0, 0, 0, -DimensUtils.dipToPx(getContext(), 350));
+        exitAnimation.setDuration(450);
+        exitAnimation.setInterpolator(new OvershootInterpolator(-4));
+        return exitAnimation;
     }
 
     @Override
