@@ -138,7 +138,7 @@ public class AirFilterPopup extends BasePopupWindow {
         return popupView.findViewById(R.id.popup_ari_hotel_anima);
     }
 
-    private ArrayList<DistrictBean> listLfet;
+    private ArrayList<DistrictBean> leftList;
 
     private void bindEvent() {
 
@@ -157,31 +157,31 @@ public class AirFilterPopup extends BasePopupWindow {
 
         // A cached tree restores the previous checks and skips both the request and selectinfo.
         if (aCache.getAsObject("airHotelList") != null) {
-            listLfet = (ArrayList<DistrictBean>) aCache.getAsObject("airHotelList");
+            leftList = (ArrayList<DistrictBean>) aCache.getAsObject("airHotelList");
             rightList = new ArrayList<>();
             LinearLayoutManager leftManager = new LinearLayoutManager(getContext());
             LinearLayoutManager rightManager = new LinearLayoutManager(getContext());
             leftListView.setLayoutManager(leftManager);
             rightListView.setLayoutManager(rightManager);
-            leftAdapter = new DistrictAdapter(R.layout.item_district_popup, listLfet, true, true, false);
+            leftAdapter = new DistrictAdapter(R.layout.item_district_popup, leftList, true, true, false);
             // The right list shows the options of the first checked group, falling back to group 0
             // when none is checked. If the cached list is empty the loop never runs and
             // rightAdapter is not created.
-            for (int i = 0; i < listLfet.size(); i++) {
-                if (listLfet.get(i).isChecked()) {
-                    rightList.addAll(listLfet.get(i).getList());
+            for (int i = 0; i < leftList.size(); i++) {
+                if (leftList.get(i).isChecked()) {
+                    rightList.addAll(leftList.get(i).getList());
                     rightAdapter = new DistrictAdapter(R.layout.item_district_popup, rightList, false, false, true);
                     break;
-                } else if (i == listLfet.size() - 1) {
+                } else if (i == leftList.size() - 1) {
                     //当左边比的全都没有的时候执行默认
-                    rightList.addAll(listLfet.get(0).getList());
+                    rightList.addAll(leftList.get(0).getList());
                     rightAdapter = new DistrictAdapter(R.layout.item_district_popup, rightList, false, false, true);
                 }
             }
             leftListView.setAdapter(leftAdapter);
             rightListView.setAdapter(rightAdapter);
         } else {
-            // The request ignores any HTTP cache. listLfet stays null until onSuccess calls
+            // The request ignores any HTTP cache. leftList stays null until onSuccess calls
             // setDate, and until then clear and confirm only dismiss.
             if (selectinfo == null) {
                 ((PostRequest) OkGo.post(Site.AirOrGsog).tag(this)
@@ -219,13 +219,13 @@ public class AirFilterPopup extends BasePopupWindow {
     private void Click() {
         // rightList is refilled in place rather than replaced, so the adapter built over it shows
         // the new rows. Its items are the same objects as the group's children, so checks made on
-        // the right are stored in listLfet.
+        // the right are stored in leftList.
         leftListView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 changeOne(leftAdapter.getData(), position);
                 rightList.clear();
-                rightList.addAll(listLfet.get(position).getList());
+                rightList.addAll(leftList.get(position).getList());
                 leftAdapter.notifyDataSetChanged();
                 rightAdapter.notifyDataSetChanged();
             }
@@ -243,11 +243,11 @@ public class AirFilterPopup extends BasePopupWindow {
             @Override
             public void onClick(View view) {
 
-                if (listLfet == null) {
+                if (leftList == null) {
                     dismiss();
                 } else {
                     clearDate();
-                    aCache.put("airHotelList", listLfet);
+                    aCache.put("airHotelList", leftList);
                 }
             }
         });
@@ -256,7 +256,7 @@ public class AirFilterPopup extends BasePopupWindow {
         cancleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aCache.put("airHotelList", listLfet);
+                aCache.put("airHotelList", leftList);
                 dismiss();
             }
         });
@@ -267,11 +267,11 @@ public class AirFilterPopup extends BasePopupWindow {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listLfet == null) {
+                if (leftList == null) {
                     dismiss();
 
                 } else {
-                    aCache.put("airHotelList", listLfet);
+                    aCache.put("airHotelList", leftList);
 
                     if (airHotelCallBack != null) {
                         airHotelCallBack.airHotelFilter(getDate().get(0), getDate().get(1), getDate().get(2),
@@ -325,7 +325,7 @@ public class AirFilterPopup extends BasePopupWindow {
      * Also unchecks the left groups, so no group stays highlighted.
      */
     private void clearDate() {
-        for (DistrictBean bean : listLfet) {
+        for (DistrictBean bean : leftList) {
             bean.setChecked(false);
             for (DistrictBean b : bean.getList()) {
                 b.setChecked(false);
@@ -345,7 +345,7 @@ public class AirFilterPopup extends BasePopupWindow {
         // gives "A,B,". "不限" adds nothing, so a group with only "不限" checked, or nothing checked,
         // yields "".
         List<String> arr = new ArrayList<>();
-        for (DistrictBean ben : listLfet) {
+        for (DistrictBean ben : leftList) {
             StringBuffer sb = new StringBuffer();
             for (DistrictBean b : ben.getList()) {
                 if (b.isChecked()) {
@@ -371,7 +371,7 @@ public class AirFilterPopup extends BasePopupWindow {
      */
     private void setDate() {
         // Rebuilds the tree from scratch, dropping any earlier checks.
-        listLfet = new ArrayList<>();
+        leftList = new ArrayList<>();
         rightList = new ArrayList<>();
         departureTimes = new ArrayList<>();
         airlines = new ArrayList<>();
@@ -421,24 +421,24 @@ public class AirFilterPopup extends BasePopupWindow {
         }
 
         // The order of these five groups fixes the argument order of airHotelFilter and airfilter.
-        listLfet.add(new DistrictBean("起飞时间", departureTimes));
-        listLfet.add(new DistrictBean("航空公司", airlines));
-        listLfet.add(new DistrictBean("舱位", cabins));
-        listLfet.add(new DistrictBean("起飞机场", departureAirports));
-        listLfet.add(new DistrictBean("降落机场", arrivalAirports));
+        leftList.add(new DistrictBean("起飞时间", departureTimes));
+        leftList.add(new DistrictBean("航空公司", airlines));
+        leftList.add(new DistrictBean("舱位", cabins));
+        leftList.add(new DistrictBean("起飞机场", departureAirports));
+        leftList.add(new DistrictBean("降落机场", arrivalAirports));
         // Group 0 starts checked, and the right list below is filled from it to match.
-        listLfet.get(0).setChecked(true);
+        leftList.get(0).setChecked(true);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         LinearLayoutManager rightManager = new LinearLayoutManager(getContext());
         leftListView.setLayoutManager(manager);
         rightListView.setLayoutManager(rightManager);
-        rightList.addAll(listLfet.get(0).getList());
-        leftAdapter = new DistrictAdapter(R.layout.item_district_popup, listLfet, true, true, false);
+        rightList.addAll(leftList.get(0).getList());
+        leftAdapter = new DistrictAdapter(R.layout.item_district_popup, leftList, true, true, false);
         rightAdapter = new DistrictAdapter(R.layout.item_district_popup, rightList, false, false, true);
         leftListView.setAdapter(leftAdapter);
         rightListView.setAdapter(rightAdapter);
         // Caching here makes the next popup take the cached branch in Date.
-        aCache.put("airHotelList", listLfet);
+        aCache.put("airHotelList", leftList);
     }
 
     public void setAirHotelCallBack(AirHotelCallBack airHotelCallBack) {

@@ -59,7 +59,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
     private TextView cancleView;
     private AutoLinearLayout clearView;
     private DistrictAdapter leftAdapter,rightAdapter;
-    private ArrayList<DistrictBean> listLfet,rightList,departureTimes,airlines,cabins,departureAirports,arrivalAirports;
+    private ArrayList<DistrictBean> leftList,rightList,departureTimes,airlines,cabins,departureAirports,arrivalAirports;
     private ACache aCache;
     private TextView sureView;
     private AogBean bean;
@@ -140,22 +140,22 @@ public class AirHotelFilterPopup extends BasePopupWindow {
         // A cached list takes priority over both selectinfo and the server, so options built later
         // from a new selectinfo are ignored until the cache is overwritten.
         if (aCache.getAsObject("airHotelList")!=null){
-            listLfet=(ArrayList<DistrictBean>) aCache.getAsObject("airHotelList");
+            leftList=(ArrayList<DistrictBean>) aCache.getAsObject("airHotelList");
             rightList=new ArrayList<>();
             LinearLayoutManager manager=new LinearLayoutManager(getContext());
             LinearLayoutManager manager2=new LinearLayoutManager(getContext());
             leftListView.setLayoutManager(manager);
             rightListView.setLayoutManager(manager2);
-            leftAdapter=new DistrictAdapter(R.layout.item_district_popup,listLfet,true,true,false);
+            leftAdapter=new DistrictAdapter(R.layout.item_district_popup,leftList,true,true,false);
             // The right pane shows the first checked category. If none is checked, the last pass
             // falls back to category 0. rightAdapter is created only inside this loop.
-            for (int i = 0; i <listLfet.size() ; i++) {
-                if (listLfet.get(i).isChecked()){
-                    rightList.addAll(listLfet.get(i).getList());
+            for (int i = 0; i <leftList.size() ; i++) {
+                if (leftList.get(i).isChecked()){
+                    rightList.addAll(leftList.get(i).getList());
                     rightAdapter=new DistrictAdapter(R.layout.item_district_popup,rightList,false,false,true);
                     break;
-                }else if (i==listLfet.size()-1){
-                    rightList.addAll(listLfet.get(0).getList());
+                }else if (i==leftList.size()-1){
+                    rightList.addAll(leftList.get(0).getList());
                     rightAdapter=new DistrictAdapter(R.layout.item_district_popup,rightList,false,false,true);
                 }
             }
@@ -191,7 +191,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
                 // rightList is cleared and refilled rather than replaced, because rightAdapter
                 // keeps a reference to this same list object.
                 rightList.clear();
-                rightList.addAll(listLfet.get(i).getList());
+                rightList.addAll(leftList.get(i).getList());
                 leftAdapter.notifyDataSetChanged();
                 rightAdapter.notifyDataSetChanged();
             }
@@ -208,13 +208,13 @@ public class AirHotelFilterPopup extends BasePopupWindow {
         clearView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listLfet==null){
+                if (leftList==null){
                     dismiss();
                 }else {
                     clearDate();
                     // The cleared state is written back so the next open starts with nothing
                     // checked.
-                    aCache.put("airHotelList",listLfet);
+                    aCache.put("airHotelList",leftList);
                 }
             }
         });
@@ -224,7 +224,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
             public void onClick(View view) {
                 // The cache is written on cancel too, so checks toggled before cancelling are
                 // kept.
-                aCache.put("airHotelList",listLfet);
+                aCache.put("airHotelList",leftList);
                 dismiss();
             }
         });
@@ -232,10 +232,10 @@ public class AirHotelFilterPopup extends BasePopupWindow {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listLfet==null){
+                if (leftList==null){
                     dismiss();
                 }else {
-                    aCache.put("airHotelList",listLfet);
+                    aCache.put("airHotelList",leftList);
                     if (airHotelCallBack!=null){
                         // Arguments 0..4 follow the category order fixed in setDate: takeoff time,
                         // airline, cabin, departure airport, arrival airport. getDate rebuilds its
@@ -280,7 +280,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
      * in place.
      */
     private void clearDate() {
-        for (DistrictBean bean:listLfet){
+        for (DistrictBean bean:leftList){
             bean.setChecked(false);
             for (DistrictBean b:bean.getList()){
                 b.setChecked(false);
@@ -296,7 +296,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
      */
     private List<String> getDate(){
         List<String> arr=new ArrayList<>();
-        for (DistrictBean ben:listLfet){
+        for (DistrictBean ben:leftList){
             StringBuffer sb=new StringBuffer();
             for (DistrictBean b:ben.getList()){
                 if (b.isChecked()){
@@ -321,7 +321,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
      * cached at once.
      */
     private void setDate(){
-        listLfet=new ArrayList<>();
+        leftList=new ArrayList<>();
         rightList=new ArrayList<>();
         departureTimes=new ArrayList<>();
         airlines=new ArrayList<>();
@@ -365,22 +365,22 @@ public class AirHotelFilterPopup extends BasePopupWindow {
         }
         // Category order here defines the argument order passed to both callbacks in the sure
         // handler.
-        listLfet.add(new DistrictBean("起飞时间",departureTimes));
-        listLfet.add(new DistrictBean("航空公司",airlines));
-        listLfet.add(new DistrictBean("舱位",cabins));
-        listLfet.add(new DistrictBean("起飞机场", departureAirports));
-        listLfet.add(new DistrictBean("降落机场",arrivalAirports));
-        listLfet.get(0).setChecked(true);
+        leftList.add(new DistrictBean("起飞时间",departureTimes));
+        leftList.add(new DistrictBean("航空公司",airlines));
+        leftList.add(new DistrictBean("舱位",cabins));
+        leftList.add(new DistrictBean("起飞机场", departureAirports));
+        leftList.add(new DistrictBean("降落机场",arrivalAirports));
+        leftList.get(0).setChecked(true);
         LinearLayoutManager manager=new LinearLayoutManager(getContext());
         LinearLayoutManager manager2=new LinearLayoutManager(getContext());
         leftListView.setLayoutManager(manager);
         rightListView.setLayoutManager(manager2);
-        rightList.addAll(listLfet.get(0).getList());
-        leftAdapter=new DistrictAdapter(R.layout.item_district_popup,listLfet,true,true,false);
+        rightList.addAll(leftList.get(0).getList());
+        leftAdapter=new DistrictAdapter(R.layout.item_district_popup,leftList,true,true,false);
         rightAdapter=new DistrictAdapter(R.layout.item_district_popup,rightList,false,false,true);
         leftListView.setAdapter(leftAdapter);
         rightListView.setAdapter(rightAdapter);
-        aCache.put("airHotelList",listLfet);
+        aCache.put("airHotelList",leftList);
     }
     public void setAirHotelCallBack(AirHotelCallBack airHotelCallBack) {
         this.airHotelCallBack = airHotelCallBack;
