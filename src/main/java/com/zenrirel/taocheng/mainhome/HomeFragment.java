@@ -97,7 +97,7 @@ public class HomeFragment extends LazyFragment {
     private LinearLayout home_chengshi;
     private TextView sousuoguanjianzi;
     private QTCApplication application;
-    private View view;
+    private View failView;
     private RelativeLayout search_layout;
     private ACache aCache;
     private TextView cuowus, dingweichengshi;
@@ -330,10 +330,10 @@ public class HomeFragment extends LazyFragment {
         });
 
         //实例化加载数据服务器错误视图
-        view = View.inflate(getActivity(), R.layout.view_fail, null);
-        cuowus = (TextView) view.findViewById(R.id.cuowu);
+        failView = View.inflate(getActivity(), R.layout.view_fail, null);
+        cuowus = (TextView) failView.findViewById(R.id.cuowu);
         //点击事件
-        view.setOnClickListener(new NoDoubleClickListener() {
+        failView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
                 //点击了就加载出f5 这时转圈圈
@@ -471,11 +471,11 @@ public class HomeFragment extends LazyFragment {
                         // errors other than IllegalStateException also show the no-network toast.
                         if (exception instanceof IllegalStateException) {
                             emptyRecyclerView.setVisibility(View.VISIBLE);
-                            emptyAdapter.setEmptyView(view);
+                            emptyAdapter.setEmptyView(failView);
                         } else {
                             Site.buttonToasts(getActivity(), "没有连接到网络!");
                             emptyRecyclerView.setVisibility(View.VISIBLE);
-                            emptyAdapter.setEmptyView(view);
+                            emptyAdapter.setEmptyView(failView);
                         }
 
                     }

@@ -70,7 +70,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
     private LinearLayout grog_text_time,grog_dibusaxuanlan,grog_shaixuan,grog_price,grog_popularity;//时间选择,搜索筛选布局,筛选,价格,热度;
     private ImageView  grogShopping;//购物车
     private String bedTypes = "",facilitys = "",prices = "",prcieSorts = "",HotelStarP = "",LikeSelect ="";//床型,设施,价格,排序,星级搜索,搜索
-    private View view; //加载失败布局
+    private View failView; //加载失败布局
     private More more; //集合对象
     private String breakfast="",breakOne="",breakTwo="";//早餐筛选条件及其两项
     private String City,StateTime,EndTime,AOG,SHOP,SHOP2,shopid,MSG;//城市,开始时间,结束时间,订单号,店铺名,副店铺名,店铺ID,搜索
@@ -280,8 +280,8 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
             }
         });
         //加载失败时的空布局,点击重新加载
-        view = View.inflate(this, R.layout.view_fail, null);
-        view.setOnClickListener(new View.OnClickListener() {
+        failView = View.inflate(this, R.layout.view_fail, null);
+        failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 grogAdapter.setEmptyView(R.layout.view_f5,twinklingRefreshLayout);
@@ -386,7 +386,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                             // Shows the failure layout, whose click retries from page 1.
                             // isFlash tells the next pull-to-refresh to put the plain empty
                             // view back first.
-                            grogAdapter.setEmptyView(view);
+                            grogAdapter.setEmptyView(failView);
                             isFlash =true;
                         }
                     }
@@ -422,7 +422,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                         twinklingRefreshLayout.finishLoadmore();
                         grogAdapter.getData().clear();
                         grogAdapter.notifyDataSetChanged();
-                        grogAdapter.setEmptyView(view);
+                        grogAdapter.setEmptyView(failView);
                         isFlash =true;
                     }
                 });
