@@ -79,7 +79,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
      * sets it back to 1.
      */
     private int count = 1;//计数器
-    private boolean isFlash = false;//刷新用
+    private boolean failViewShown = false;//刷新用
     private CustomProgressDialog dialog;
     private ProgressDialog dialogs;
     private ACache aCache;
@@ -220,11 +220,11 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
         twinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // isFlash is true only after a non-filter error put the failure layout in place.
+                // failViewShown is true only after a non-filter error put the failure layout in place.
                 // It is swapped back to the empty view once, before reloading.
-                if (isFlash){
+                if (failViewShown){
                     grogAdapter.setEmptyView(R.layout.view_null,twinklingRefreshLayout);
-                    isFlash = false;
+                    failViewShown = false;
                 }
                 DateCr();
             }
@@ -384,10 +384,10 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                             grogAdapter.getData().clear();
                             grogAdapter.notifyDataSetChanged();
                             // Shows the failure layout, whose click retries from page 1.
-                            // isFlash tells the next pull-to-refresh to put the plain empty
+                            // failViewShown tells the next pull-to-refresh to put the plain empty
                             // view back first.
                             grogAdapter.setEmptyView(failView);
-                            isFlash =true;
+                            failViewShown =true;
                         }
                     }
                 });
@@ -423,7 +423,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                         grogAdapter.getData().clear();
                         grogAdapter.notifyDataSetChanged();
                         grogAdapter.setEmptyView(failView);
-                        isFlash =true;
+                        failViewShown =true;
                     }
                 });
     }
