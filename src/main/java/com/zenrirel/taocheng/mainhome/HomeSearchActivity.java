@@ -60,7 +60,7 @@ public class HomeSearchActivity extends BaseAppCompatActivity {
         innitView();
         innitData();
         iniClick();
-        mDates();
+        loadHotels();
 
     }
 
@@ -78,15 +78,15 @@ public class HomeSearchActivity extends BaseAppCompatActivity {
     private void innitData() {
 
         //初始化TagGroup的数据;
-        tagGroup.setTags(mDate());
+        tagGroup.setTags(tagTexts());
         //为控件设置点击事件
         tagGroup.setOnTagClickListener(new TagCloudView.OnTagClickListener() {
             @Override
             public void onTagClick(int position) {
-                if(position==mDate().size()-1){
+                if(position==tagTexts().size()-1){
                     ToasUtils.tosasCenterShort("最后一个");
                 }else {
-                    ToasUtils.tosasCenterShort(mDate().get(position));
+                    ToasUtils.tosasCenterShort(tagTexts().get(position));
                 }
 
             }
@@ -127,23 +127,23 @@ public class HomeSearchActivity extends BaseAppCompatActivity {
     /**
      * 标签数据
      */
-    private List<String> mDate() {
-        List<String> mDate = new ArrayList<String>();
-        mDate.add("熊出没之熊大快跑");
-        mDate.add("美图秀秀");
-        mDate.add("腾讯手机管家");
-        mDate.add("谷歌地图");
-        mDate.add("hao123上网导航");
-        mDate.add("支付宝钱包");
-        mDate.add("有你");
-        mDate.add("京东");
-        mDate.add("猎豹清理大师");
-        mDate.add("+");
-        return mDate;
+    private List<String> tagTexts() {
+        List<String> tags = new ArrayList<String>();
+        tags.add("熊出没之熊大快跑");
+        tags.add("美图秀秀");
+        tags.add("腾讯手机管家");
+        tags.add("谷歌地图");
+        tags.add("hao123上网导航");
+        tags.add("支付宝钱包");
+        tags.add("有你");
+        tags.add("京东");
+        tags.add("猎豹清理大师");
+        tags.add("+");
+        return tags;
 
     }
 
-    private void mDates(){
+    private void loadHotels(){
         HttpParams params=new HttpParams();
          params.put("type", "31");//必传
         QTCApplication application = (QTCApplication) getApplicationContext();
@@ -155,9 +155,9 @@ public class HomeSearchActivity extends BaseAppCompatActivity {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<HomeSearchItem>>(this) {
                     @Override
-                    public void onSuccess(UserAppResponse<HomeSearchItem> date, Call call, Response response) {
-                        LogUtils.e(date);
-                        list.addAll(date.getAllcalist().getHotel());
+                    public void onSuccess(UserAppResponse<HomeSearchItem> hotelsResponse, Call call, Response response) {
+                        LogUtils.e(hotelsResponse);
+                        list.addAll(hotelsResponse.getAllcalist().getHotel());
                         adapter.notifyDataSetChanged();
                     }
                     @Override
