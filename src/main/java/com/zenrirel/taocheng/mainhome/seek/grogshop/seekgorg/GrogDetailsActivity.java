@@ -210,7 +210,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         // An empty stored user name counts as logged out; the same check guards
                         // all three buttons.
                         if (!sharedPreferences.getString("UserName","").equals("")){
-                            Dates(position,"1",sharedPreferences.getString("UserName",""));
+                            addRoomToCart(position,"1",sharedPreferences.getString("UserName",""));
                         }else{
                             new SweetAlertDialog(GrogDetailsActivity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("未登录")
@@ -228,7 +228,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         break;
                     case R.id.item_grog_details_three_buy:
                         if (!sharedPreferences.getString("UserName","").equals("")){
-                            Dates(position,"2",sharedPreferences.getString("UserName",""));
+                            addRoomToCart(position,"2",sharedPreferences.getString("UserName",""));
                         }else{
                             new SweetAlertDialog(GrogDetailsActivity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("未登录")
@@ -282,10 +282,10 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                                 AppManager.getAppManager().finishActivity(GrogActivity.class);
                                 AppManager.getAppManager().finishActivity();
                                 // This break leaves the switch so the AOG path never reaches the
-                                // Dates call below.
+                                // addRoomToCart call below.
                                 break;
                             }
-                            Dates(position,"1",sharedPreferences.getString("UserName",""));
+                            addRoomToCart(position,"1",sharedPreferences.getString("UserName",""));
 
                         }else{
                             new SweetAlertDialog(GrogDetailsActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -401,7 +401,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
      * select button, type "2" from buy. name must be a non-empty user name; callers check this
      * first.
      */
-    private void Dates(final int position, final String type, final String name) {
+    private void addRoomToCart(final int position, final String type, final String name) {
         jiudianxqziarray= (Jiudianxqziarray) multiItemEntities.get(position);
         Gson gson=new Gson();
         GsogJson gsogJson=new GsogJson();
