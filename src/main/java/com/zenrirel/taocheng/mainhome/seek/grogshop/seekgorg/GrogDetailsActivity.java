@@ -654,11 +654,11 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
      * Always replaces any previous dialog. Retry marks the dialog as loading and reloads with the
      * current dates and filters; dismissing it closes this screen.
      */
-    private void showDialog(String text, boolean b) {
+    private void showDialog(String text, boolean isLoading) {
         if (dialog != null) {
             dialog.dismiss();
         }
-        dialog = new CustomProgressDialog(this, text, b, new CustomProgressDialog.DialogClickListenerInterface() {
+        dialog = new CustomProgressDialog(this, text, isLoading, new CustomProgressDialog.DialogClickListenerInterface() {
             @Override
             public void doOk() {
                 EventBus.getDefault().post(new DiaLogBean(true,"神兽加载中"));
