@@ -235,7 +235,6 @@ public class HomeFragment extends LazyFragment {
                     //滑动中渐变
                     float scale = (float) t / 400;//算出滑动距离比例
                     float alpha = (230 * scale);
-                    float distance = 100 * scale;
                     homeToolbar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
                     //过顶部后不在变化
