@@ -261,7 +261,7 @@ public class AirFilterPopup extends BasePopupWindow {
             }
         });
 
-        // getDate returns one string per group, in the order setDate added them: departure time,
+        // checkedTitles returns one string per group, in the order setDate added them: departure time,
         // airline, cabin, departure airport, arrival airport. Both callbacks get the same five
         // values.
         sureView.setOnClickListener(new View.OnClickListener() {
@@ -274,13 +274,13 @@ public class AirFilterPopup extends BasePopupWindow {
                     aCache.put("airHotelList", leftList);
 
                     if (airHotelCallBack != null) {
-                        airHotelCallBack.airHotelFilter(getDate().get(0), getDate().get(1), getDate().get(2),
-                                getDate().get(3), getDate().get(4));
+                        airHotelCallBack.airHotelFilter(checkedTitles().get(0), checkedTitles().get(1), checkedTitles().get(2),
+                                checkedTitles().get(3), checkedTitles().get(4));
                     }
 
                     if (airFilterCallBack != null) {
-                        airFilterCallBack.airfilter(getDate().get(0), getDate().get(1), getDate().get(2),
-                                getDate().get(3), getDate().get(4));
+                        airFilterCallBack.airfilter(checkedTitles().get(0), checkedTitles().get(1), checkedTitles().get(2),
+                                checkedTitles().get(3), checkedTitles().get(4));
                     }
                     dismiss();
                 }
@@ -340,7 +340,7 @@ public class AirFilterPopup extends BasePopupWindow {
     /**
      * 取出选中项
      */
-    private List<String> getDate() {
+    private List<String> checkedTitles() {
         // Each checked title is followed by a comma, including the last: checking "A" and "B"
         // gives "A,B,". "不限" adds nothing, so a group with only "不限" checked, or nothing checked,
         // yields "".

@@ -238,12 +238,12 @@ public class AirHotelFilterPopup extends BasePopupWindow {
                     aCache.put("airHotelList",leftList);
                     if (airHotelCallBack!=null){
                         // Arguments 0..4 follow the category order fixed in setDate: takeoff time,
-                        // airline, cabin, departure airport, arrival airport. getDate rebuilds its
+                        // airline, cabin, departure airport, arrival airport. checkedTitles rebuilds its
                         // list on every call, and .get(4) needs all five categories present.
-                        airHotelCallBack.airHotelFilter(getDate().get(0),getDate().get(1),getDate().get(2),getDate().get(3),getDate().get(4));
+                        airHotelCallBack.airHotelFilter(checkedTitles().get(0),checkedTitles().get(1),checkedTitles().get(2),checkedTitles().get(3),checkedTitles().get(4));
                     }
                     if (airFilterCallBack!=null){
-                        airFilterCallBack.airfilter(getDate().get(0),getDate().get(1),getDate().get(2),getDate().get(3),getDate().get(4));
+                        airFilterCallBack.airfilter(checkedTitles().get(0),checkedTitles().get(1),checkedTitles().get(2),checkedTitles().get(3),checkedTitles().get(4));
                     }
                     dismiss();
                 }
@@ -294,7 +294,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
      * comma. For example, checked "A" and "B" give "A,B,". The "不限" option adds nothing, so
      * choosing only it gives "".
      */
-    private List<String> getDate(){
+    private List<String> checkedTitles(){
         List<String> arr=new ArrayList<>();
         for (DistrictBean ben:leftList){
             StringBuffer sb=new StringBuffer();
