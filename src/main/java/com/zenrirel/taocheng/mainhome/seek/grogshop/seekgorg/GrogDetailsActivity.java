@@ -80,9 +80,9 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
     private List<String> selects=new ArrayList<>();
     private OptionsPickerView pickerView;
     /**
-     * tx starts at one room; the three filters start at "2", which means not selected.
+     * roomCount starts at one room; the three filters start at "2", which means not selected.
      */
-    private String tx="1",breakfast="2",Immediately="2",Freecancel="2";
+    private String roomCount="1",breakfast="2",Immediately="2",Freecancel="2";
     private List<Image> images;
     private ACache aCache;
     private List<MultiItemEntity> multiItemEntities;
@@ -210,9 +210,9 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         // An empty stored user name counts as logged out; the same check guards
                         // all three buttons.
                         if (!sharedPreferences.getString("UserName","").equals("")){
-                            Dates(position,"1",sharedPreferences.getString("UserName",""));
+                            addRoomToCart(position,"1",sharedPreferences.getString("UserName",""));
                         }else{
-                            new SweetAlertDialog(GrogDetailsActivity.this, 3)
+                            new SweetAlertDialog(GrogDetailsActivity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("未登录")
                                     .setContentText("请登录后在购买")
                                     .setConfirmText("确定")
@@ -228,9 +228,9 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         break;
                     case R.id.item_grog_details_three_buy:
                         if (!sharedPreferences.getString("UserName","").equals("")){
-                            Dates(position,"2",sharedPreferences.getString("UserName",""));
+                            addRoomToCart(position,"2",sharedPreferences.getString("UserName",""));
                         }else{
-                            new SweetAlertDialog(GrogDetailsActivity.this, 3)
+                            new SweetAlertDialog(GrogDetailsActivity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("未登录")
                                     .setContentText("请登录后在购买")
                                     .setConfirmText("确定")
@@ -282,13 +282,13 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                                 AppManager.getAppManager().finishActivity(GrogActivity.class);
                                 AppManager.getAppManager().finishActivity();
                                 // This break leaves the switch so the AOG path never reaches the
-                                // Dates call below.
+                                // addRoomToCart call below.
                                 break;
                             }
-                            Dates(position,"1",sharedPreferences.getString("UserName",""));
+                            addRoomToCart(position,"1",sharedPreferences.getString("UserName",""));
 
                         }else{
-                            new SweetAlertDialog(GrogDetailsActivity.this, 3)
+                            new SweetAlertDialog(GrogDetailsActivity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("未登录")
                                     .setContentText("请登录后在购买")
                                     .setConfirmText("确定")
@@ -401,7 +401,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
      * select button, type "2" from buy. name must be a non-empty user name; callers check this
      * first.
      */
-    private void Dates(final int position, final String type, final String name) {
+    private void addRoomToCart(final int position, final String type, final String name) {
         jiudianxqziarray= (Jiudianxqziarray) multiItemEntities.get(position);
         Gson gson=new Gson();
         GsogJson gsogJson=new GsogJson();
@@ -449,7 +449,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
         params.put("StartDate",jiudianxqziarray.getCheckIn());
         params.put("EndDate",jiudianxqziarray.getCheckOut());
         // The room count goes out as a bare number, "1" unless the picker was used.
-        params.put("RoomNumber",removeAllSpace(tx));
+        params.put("RoomNumber",stripRoomUnit(roomCount));
         params.put("typee",type);
         PostRequest request=OkGo.post(Site.Shopping);
         request.tag(this)
@@ -512,8 +512,6 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         // For type "2" the cart entry id from the response opens the reservation
                         // screen directly.
                         if (type.equals("2")){
-                            AOGyuding aoGyuding1=new AOGyuding();
-                            aoGyuding1=aoGyudingUserAppResponse.getAllcalist();
                             AOGyuding aoGyuding=aoGyudingUserAppResponse.getAllcalist();
                             EventBus.getDefault().post(new ShopEvent("购物车更新"));
                             intent=new Intent(GrogDetailsActivity.this,ReservationActivity.class);
@@ -561,9 +559,6 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         }
                         scrollViewTwo.setVisibility(View.VISIBLE);
                         grog_details_allyout.setVisibility(View.VISIBLE);
-                        // The fresh instance is replaced on the next line; only the response
-                        // object is kept.
-                        grogDetailsItem=new GrogDetailsItem();
                         grogDetailsItem=grogDetailsItemUserAppResponse.getAllcalist();
                         // A missing image URL falls back to the placeholder drawable, so a reload
                         // without an image does not leave the previous hotel's picture.
@@ -615,14 +610,12 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
                         }
                         if (grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray()!=null&&grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().size()!=0) {
                                 for (int j = 0; j < grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().size(); j++) {
-                                    jiudianxiangqingarray = new Jiudianxiangqingarray();
                                     jiudianxiangqingarray = grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j);
                                     // Each group gets its room plans as sub-items; groups without
                                     // plans are still listed, only without children. Each load
                                     // parses new group objects, so children are not added twice.
                                     if (grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j).getJiudianxqziarray() != null && grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j).getJiudianxqziarray().size() > 0) {
                                         for (int k = 0; k < grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j).getJiudianxqziarray().size(); k++) {
-                                            jiudianxqziarray = new Jiudianxqziarray();
                                             jiudianxqziarray = grogDetailsItemUserAppResponse.getAllcalist().getJiudianxiangqingarray().get(j).getJiudianxqziarray().get(k);
                                             jiudianxiangqingarray.addSubItem(jiudianxqziarray);
                                         }
@@ -661,11 +654,11 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
      * Always replaces any previous dialog. Retry marks the dialog as loading and reloads with the
      * current dates and filters; dismissing it closes this screen.
      */
-    private void showDialog(String text, boolean b) {
+    private void showDialog(String text, boolean isLoading) {
         if (dialog != null) {
             dialog.dismiss();
         }
-        dialog = new CustomProgressDialog(this, text, b, new CustomProgressDialog.DialogClickListenerInterface() {
+        dialog = new CustomProgressDialog(this, text, isLoading, new CustomProgressDialog.DialogClickListenerInterface() {
             @Override
             public void doOk() {
                 EventBus.getDefault().post(new DiaLogBean(true,"神兽加载中"));
@@ -714,18 +707,16 @@ public class GrogDetailsActivity extends BaseAppCompatActivity {
         pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // tx keeps the label with its unit; removeAllSpace strips it before it is sent.
-                tx=selects.get(options1);
-                grog_details_jijians.setText(tx);
+                // roomCount keeps the label with its unit; stripRoomUnit strips it before it is sent.
+                roomCount=selects.get(options1);
+                grog_details_jijians.setText(roomCount);
             }
         }).setTitleText("选择间数").setSubCalSize(18).setContentTextSize(20).setTitleSize(20).build();
         pickerView.setPicker(selects);
     }
-    public String removeAllSpace(String str) {
-        // Only the unit character is removed, so "3间" becomes "3"; despite the name, spaces are
-        // left alone.
-        String tmpstr = str.replace("间", "");
-        return tmpstr;
+    public String stripRoomUnit(String str) {
+        // Only the unit character is removed, so "3间" becomes "3".
+        return str.replace("间", "");
     }
     @Override
     public void onBackPressed() {

@@ -27,11 +27,11 @@ import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.adapter.AirHotelCallBac
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.adapter.DistrictAdapter;
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.AogBean;
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DistrictBean;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim2;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim3;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim4;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim5;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.AirlineOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.CabinOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DepartureAirportOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.ArrivalAirportOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DepartureTimeOption;
 import com.zenrirel.taocheng.tool.DimensUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -138,7 +138,7 @@ public class AirFilterPopup extends BasePopupWindow {
         return popupView.findViewById(R.id.popup_ari_hotel_anima);
     }
 
-    private ArrayList<DistrictBean> listLfet;
+    private ArrayList<DistrictBean> leftList;
 
     private void bindEvent() {
 
@@ -157,31 +157,31 @@ public class AirFilterPopup extends BasePopupWindow {
 
         // A cached tree restores the previous checks and skips both the request and selectinfo.
         if (aCache.getAsObject("airHotelList") != null) {
-            listLfet = (ArrayList<DistrictBean>) aCache.getAsObject("airHotelList");
+            leftList = (ArrayList<DistrictBean>) aCache.getAsObject("airHotelList");
             rightList = new ArrayList<>();
             LinearLayoutManager leftManager = new LinearLayoutManager(getContext());
             LinearLayoutManager rightManager = new LinearLayoutManager(getContext());
             leftListView.setLayoutManager(leftManager);
             rightListView.setLayoutManager(rightManager);
-            leftAdapter = new DistrictAdapter(R.layout.item_district_popup, listLfet, true, true, false);
+            leftAdapter = new DistrictAdapter(R.layout.item_district_popup, leftList, true, true, false);
             // The right list shows the options of the first checked group, falling back to group 0
             // when none is checked. If the cached list is empty the loop never runs and
             // rightAdapter is not created.
-            for (int i = 0; i < listLfet.size(); i++) {
-                if (listLfet.get(i).isChecked()) {
-                    rightList.addAll(listLfet.get(i).getList());
+            for (int i = 0; i < leftList.size(); i++) {
+                if (leftList.get(i).isChecked()) {
+                    rightList.addAll(leftList.get(i).getList());
                     rightAdapter = new DistrictAdapter(R.layout.item_district_popup, rightList, false, false, true);
                     break;
-                } else if (i == listLfet.size() - 1) {
+                } else if (i == leftList.size() - 1) {
                     //当左边比的全都没有的时候执行默认
-                    rightList.addAll(listLfet.get(0).getList());
+                    rightList.addAll(leftList.get(0).getList());
                     rightAdapter = new DistrictAdapter(R.layout.item_district_popup, rightList, false, false, true);
                 }
             }
             leftListView.setAdapter(leftAdapter);
             rightListView.setAdapter(rightAdapter);
         } else {
-            // The request ignores any HTTP cache. listLfet stays null until onSuccess calls
+            // The request ignores any HTTP cache. leftList stays null until onSuccess calls
             // setDate, and until then clear and confirm only dismiss.
             if (selectinfo == null) {
                 ((PostRequest) OkGo.post(Site.AirOrGsog).tag(this)
@@ -210,22 +210,22 @@ public class AirFilterPopup extends BasePopupWindow {
     private DistrictAdapter leftAdapter;
     private DistrictAdapter rightAdapter;
     private AogBean bean;
-    private ArrayList<DistrictBean> list1;
-    private ArrayList<DistrictBean> list2;
-    private ArrayList<DistrictBean> list3;
-    private ArrayList<DistrictBean> list4;
-    private ArrayList<DistrictBean> list5;
+    private ArrayList<DistrictBean> departureTimes;
+    private ArrayList<DistrictBean> airlines;
+    private ArrayList<DistrictBean> cabins;
+    private ArrayList<DistrictBean> departureAirports;
+    private ArrayList<DistrictBean> arrivalAirports;
 
     private void Click() {
         // rightList is refilled in place rather than replaced, so the adapter built over it shows
         // the new rows. Its items are the same objects as the group's children, so checks made on
-        // the right are stored in listLfet.
+        // the right are stored in leftList.
         leftListView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 changeOne(leftAdapter.getData(), position);
                 rightList.clear();
-                rightList.addAll(listLfet.get(position).getList());
+                rightList.addAll(leftList.get(position).getList());
                 leftAdapter.notifyDataSetChanged();
                 rightAdapter.notifyDataSetChanged();
             }
@@ -243,11 +243,11 @@ public class AirFilterPopup extends BasePopupWindow {
             @Override
             public void onClick(View view) {
 
-                if (listLfet == null) {
+                if (leftList == null) {
                     dismiss();
                 } else {
                     clearDate();
-                    aCache.put("airHotelList", listLfet);
+                    aCache.put("airHotelList", leftList);
                 }
             }
         });
@@ -256,31 +256,31 @@ public class AirFilterPopup extends BasePopupWindow {
         cancleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aCache.put("airHotelList", listLfet);
+                aCache.put("airHotelList", leftList);
                 dismiss();
             }
         });
 
-        // getDate returns one string per group, in the order setDate added them: departure time,
+        // checkedTitles returns one string per group, in the order setDate added them: departure time,
         // airline, cabin, departure airport, arrival airport. Both callbacks get the same five
         // values.
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listLfet == null) {
+                if (leftList == null) {
                     dismiss();
 
                 } else {
-                    aCache.put("airHotelList", listLfet);
+                    aCache.put("airHotelList", leftList);
 
                     if (airHotelCallBack != null) {
-                        airHotelCallBack.airHotelFilter(getDate().get(0), getDate().get(1), getDate().get(2),
-                                getDate().get(3), getDate().get(4));
+                        airHotelCallBack.airHotelFilter(checkedTitles().get(0), checkedTitles().get(1), checkedTitles().get(2),
+                                checkedTitles().get(3), checkedTitles().get(4));
                     }
 
                     if (airFilterCallBack != null) {
-                        airFilterCallBack.airfilter(getDate().get(0), getDate().get(1), getDate().get(2),
-                                getDate().get(3), getDate().get(4));
+                        airFilterCallBack.airfilter(checkedTitles().get(0), checkedTitles().get(1), checkedTitles().get(2),
+                                checkedTitles().get(3), checkedTitles().get(4));
                     }
                     dismiss();
                 }
@@ -325,7 +325,7 @@ public class AirFilterPopup extends BasePopupWindow {
      * Also unchecks the left groups, so no group stays highlighted.
      */
     private void clearDate() {
-        for (DistrictBean bean : listLfet) {
+        for (DistrictBean bean : leftList) {
             bean.setChecked(false);
             for (DistrictBean b : bean.getList()) {
                 b.setChecked(false);
@@ -340,12 +340,12 @@ public class AirFilterPopup extends BasePopupWindow {
     /**
      * 取出选中项
      */
-    private List<String> getDate() {
+    private List<String> checkedTitles() {
         // Each checked title is followed by a comma, including the last: checking "A" and "B"
         // gives "A,B,". "不限" adds nothing, so a group with only "不限" checked, or nothing checked,
         // yields "".
         List<String> arr = new ArrayList<>();
-        for (DistrictBean ben : listLfet) {
+        for (DistrictBean ben : leftList) {
             StringBuffer sb = new StringBuffer();
             for (DistrictBean b : ben.getList()) {
                 if (b.isChecked()) {
@@ -371,74 +371,74 @@ public class AirFilterPopup extends BasePopupWindow {
      */
     private void setDate() {
         // Rebuilds the tree from scratch, dropping any earlier checks.
-        listLfet = new ArrayList<>();
+        leftList = new ArrayList<>();
         rightList = new ArrayList<>();
-        list1 = new ArrayList<>();
-        list2 = new ArrayList<>();
-        list3 = new ArrayList<>();
-        list4 = new ArrayList<>();
-        list5 = new ArrayList<>();
+        departureTimes = new ArrayList<>();
+        airlines = new ArrayList<>();
+        cabins = new ArrayList<>();
+        departureAirports = new ArrayList<>();
+        arrivalAirports = new ArrayList<>();
 
         if (selectinfo == null) {
             // On the network path the first group is filled from getSclim5 and the next four from
             // getSclim to getSclim4. This order decides which callback argument each group
             // becomes.
-            for (Sclim5 s : bean.getSclim5()) {
-                list1.add(new DistrictBean(s.getAirlines()));
+            for (DepartureTimeOption s : bean.getSclim5()) {
+                departureTimes.add(new DistrictBean(s.getAirlines()));
             }
 
-            for (Sclim s : bean.getSclim()) {
-                list2.add(new DistrictBean(s.getAirlines()));
+            for (AirlineOption s : bean.getSclim()) {
+                airlines.add(new DistrictBean(s.getAirlines()));
             }
-            for (Sclim2 s : bean.getSclim2()) {
-                list3.add(new DistrictBean(s.getAirlines()));
+            for (CabinOption s : bean.getSclim2()) {
+                cabins.add(new DistrictBean(s.getAirlines()));
             }
-            for (Sclim3 s : bean.getSclim3()) {
-                list4.add(new DistrictBean(s.getAirlines()));
+            for (DepartureAirportOption s : bean.getSclim3()) {
+                departureAirports.add(new DistrictBean(s.getAirlines()));
             }
-            for (Sclim4 s : bean.getSclim4()) {
-                list5.add(new DistrictBean(s.getAirlines()));
+            for (ArrivalAirportOption s : bean.getSclim4()) {
+                arrivalAirports.add(new DistrictBean(s.getAirlines()));
             }
         } else {
 
             for (TaketimeList t : selectinfo.getTaketime().getTaketimeList()) {
-                list1.add(new DistrictBean(t.getAirlines()));
+                departureTimes.add(new DistrictBean(t.getAirlines()));
 
             }
             for (AircoList a : selectinfo.getAirlines().getAircoList()) {
-                list2.add(new DistrictBean(a.getAirlines()));
+                airlines.add(new DistrictBean(a.getAirlines()));
             }
             for (Cabinlist c : selectinfo.getCabin().getCabinlist()) {
-                list3.add(new DistrictBean(c.getAirlines()));
+                cabins.add(new DistrictBean(c.getAirlines()));
             }
 
             for (TakeonList t : selectinfo.getTakeon().getTakeonList()) {
-                list4.add(new DistrictBean(t.getAirlines()));
+                departureAirports.add(new DistrictBean(t.getAirlines()));
             }
             for (TakeoffList t : selectinfo.getTakeoff().getTakeoffList()) {
-                list5.add(new DistrictBean(t.getAirlines()));
+                arrivalAirports.add(new DistrictBean(t.getAirlines()));
             }
         }
 
         // The order of these five groups fixes the argument order of airHotelFilter and airfilter.
-        listLfet.add(new DistrictBean("起飞时间", list1));
-        listLfet.add(new DistrictBean("航空公司", list2));
-        listLfet.add(new DistrictBean("舱位", list3));
-        listLfet.add(new DistrictBean("起飞机场", list4));
-        listLfet.add(new DistrictBean("降落机场", list5));
+        leftList.add(new DistrictBean("起飞时间", departureTimes));
+        leftList.add(new DistrictBean("航空公司", airlines));
+        leftList.add(new DistrictBean("舱位", cabins));
+        leftList.add(new DistrictBean("起飞机场", departureAirports));
+        leftList.add(new DistrictBean("降落机场", arrivalAirports));
         // Group 0 starts checked, and the right list below is filled from it to match.
-        listLfet.get(0).setChecked(true);
+        leftList.get(0).setChecked(true);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         LinearLayoutManager rightManager = new LinearLayoutManager(getContext());
         leftListView.setLayoutManager(manager);
         rightListView.setLayoutManager(rightManager);
-        rightList.addAll(listLfet.get(0).getList());
-        leftAdapter = new DistrictAdapter(R.layout.item_district_popup, listLfet, true, true, false);
+        rightList.addAll(leftList.get(0).getList());
+        leftAdapter = new DistrictAdapter(R.layout.item_district_popup, leftList, true, true, false);
         rightAdapter = new DistrictAdapter(R.layout.item_district_popup, rightList, false, false, true);
         leftListView.setAdapter(leftAdapter);
         rightListView.setAdapter(rightAdapter);
         // Caching here makes the next popup take the cached branch in Date.
-        aCache.put("airHotelList", listLfet);
+        aCache.put("airHotelList", leftList);
     }
 
     public void setAirHotelCallBack(AirHotelCallBack airHotelCallBack) {

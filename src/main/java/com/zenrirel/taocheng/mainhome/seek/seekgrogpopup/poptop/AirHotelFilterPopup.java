@@ -27,11 +27,11 @@ import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.adapter.AirHotelCallBac
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.adapter.DistrictAdapter;
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.AogBean;
 import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DistrictBean;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim2;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim3;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim4;
-import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.Sclim5;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.AirlineOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.CabinOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DepartureAirportOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.ArrivalAirportOption;
+import com.zenrirel.taocheng.mainhome.seek.seekgrogpopup.bean.DepartureTimeOption;
 import com.zenrirel.taocheng.tool.DimensUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -59,7 +59,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
     private TextView cancleView;
     private AutoLinearLayout clearView;
     private DistrictAdapter leftAdapter,rightAdapter;
-    private ArrayList<DistrictBean> listLfet,rightList,list1,list2,list3,list4,list5;
+    private ArrayList<DistrictBean> leftList,rightList,departureTimes,airlines,cabins,departureAirports,arrivalAirports;
     private ACache aCache;
     private TextView sureView;
     private AogBean bean;
@@ -101,10 +101,10 @@ public class AirHotelFilterPopup extends BasePopupWindow {
 
     @Override
     protected Animation initExitAnimation() {
-        TranslateAnimation showAnimation = new TranslateAnimation(0, 0, 0, -DimensUtils.dipToPx(getContext(), 350));
-        showAnimation.setDuration(450);
-        showAnimation.setInterpolator(new OvershootInterpolator(-4));
-        return showAnimation;
+        TranslateAnimation exitAnimation = new TranslateAnimation(0, 0, 0, -DimensUtils.dipToPx(getContext(), 350));
+        exitAnimation.setDuration(450);
+        exitAnimation.setInterpolator(new OvershootInterpolator(-4));
+        return exitAnimation;
     }
 
     @Override
@@ -140,22 +140,22 @@ public class AirHotelFilterPopup extends BasePopupWindow {
         // A cached list takes priority over both selectinfo and the server, so options built later
         // from a new selectinfo are ignored until the cache is overwritten.
         if (aCache.getAsObject("airHotelList")!=null){
-            listLfet=(ArrayList<DistrictBean>) aCache.getAsObject("airHotelList");
+            leftList=(ArrayList<DistrictBean>) aCache.getAsObject("airHotelList");
             rightList=new ArrayList<>();
             LinearLayoutManager manager=new LinearLayoutManager(getContext());
             LinearLayoutManager manager2=new LinearLayoutManager(getContext());
             leftListView.setLayoutManager(manager);
             rightListView.setLayoutManager(manager2);
-            leftAdapter=new DistrictAdapter(R.layout.item_district_popup,listLfet,true,true,false);
+            leftAdapter=new DistrictAdapter(R.layout.item_district_popup,leftList,true,true,false);
             // The right pane shows the first checked category. If none is checked, the last pass
             // falls back to category 0. rightAdapter is created only inside this loop.
-            for (int i = 0; i <listLfet.size() ; i++) {
-                if (listLfet.get(i).isChecked()){
-                    rightList.addAll(listLfet.get(i).getList());
+            for (int i = 0; i <leftList.size() ; i++) {
+                if (leftList.get(i).isChecked()){
+                    rightList.addAll(leftList.get(i).getList());
                     rightAdapter=new DistrictAdapter(R.layout.item_district_popup,rightList,false,false,true);
                     break;
-                }else if (i==listLfet.size()-1){
-                    rightList.addAll(listLfet.get(0).getList());
+                }else if (i==leftList.size()-1){
+                    rightList.addAll(leftList.get(0).getList());
                     rightAdapter=new DistrictAdapter(R.layout.item_district_popup,rightList,false,false,true);
                 }
             }
@@ -191,7 +191,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
                 // rightList is cleared and refilled rather than replaced, because rightAdapter
                 // keeps a reference to this same list object.
                 rightList.clear();
-                rightList.addAll(listLfet.get(i).getList());
+                rightList.addAll(leftList.get(i).getList());
                 leftAdapter.notifyDataSetChanged();
                 rightAdapter.notifyDataSetChanged();
             }
@@ -208,13 +208,13 @@ public class AirHotelFilterPopup extends BasePopupWindow {
         clearView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listLfet==null){
+                if (leftList==null){
                     dismiss();
                 }else {
                     clearDate();
                     // The cleared state is written back so the next open starts with nothing
                     // checked.
-                    aCache.put("airHotelList",listLfet);
+                    aCache.put("airHotelList",leftList);
                 }
             }
         });
@@ -224,7 +224,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
             public void onClick(View view) {
                 // The cache is written on cancel too, so checks toggled before cancelling are
                 // kept.
-                aCache.put("airHotelList",listLfet);
+                aCache.put("airHotelList",leftList);
                 dismiss();
             }
         });
@@ -232,18 +232,18 @@ public class AirHotelFilterPopup extends BasePopupWindow {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listLfet==null){
+                if (leftList==null){
                     dismiss();
                 }else {
-                    aCache.put("airHotelList",listLfet);
+                    aCache.put("airHotelList",leftList);
                     if (airHotelCallBack!=null){
                         // Arguments 0..4 follow the category order fixed in setDate: takeoff time,
-                        // airline, cabin, departure airport, arrival airport. getDate rebuilds its
+                        // airline, cabin, departure airport, arrival airport. checkedTitles rebuilds its
                         // list on every call, and .get(4) needs all five categories present.
-                        airHotelCallBack.airHotelFilter(getDate().get(0),getDate().get(1),getDate().get(2),getDate().get(3),getDate().get(4));
+                        airHotelCallBack.airHotelFilter(checkedTitles().get(0),checkedTitles().get(1),checkedTitles().get(2),checkedTitles().get(3),checkedTitles().get(4));
                     }
                     if (airFilterCallBack!=null){
-                        airFilterCallBack.airfilter(getDate().get(0),getDate().get(1),getDate().get(2),getDate().get(3),getDate().get(4));
+                        airFilterCallBack.airfilter(checkedTitles().get(0),checkedTitles().get(1),checkedTitles().get(2),checkedTitles().get(3),checkedTitles().get(4));
                     }
                     dismiss();
                 }
@@ -280,7 +280,7 @@ public class AirHotelFilterPopup extends BasePopupWindow {
      * in place.
      */
     private void clearDate() {
-        for (DistrictBean bean:listLfet){
+        for (DistrictBean bean:leftList){
             bean.setChecked(false);
             for (DistrictBean b:bean.getList()){
                 b.setChecked(false);
@@ -294,9 +294,9 @@ public class AirHotelFilterPopup extends BasePopupWindow {
      * comma. For example, checked "A" and "B" give "A,B,". The "不限" option adds nothing, so
      * choosing only it gives "".
      */
-    private List<String> getDate(){
+    private List<String> checkedTitles(){
         List<String> arr=new ArrayList<>();
-        for (DistrictBean ben:listLfet){
+        for (DistrictBean ben:leftList){
             StringBuffer sb=new StringBuffer();
             for (DistrictBean b:ben.getList()){
                 if (b.isChecked()){
@@ -321,66 +321,66 @@ public class AirHotelFilterPopup extends BasePopupWindow {
      * cached at once.
      */
     private void setDate(){
-        listLfet=new ArrayList<>();
+        leftList=new ArrayList<>();
         rightList=new ArrayList<>();
-        list1=new ArrayList<>();
-        list2=new ArrayList<>();
-        list3=new ArrayList<>();
-        list4=new ArrayList<>();
-        list5=new ArrayList<>();
+        departureTimes=new ArrayList<>();
+        airlines=new ArrayList<>();
+        cabins=new ArrayList<>();
+        departureAirports=new ArrayList<>();
+        arrivalAirports=new ArrayList<>();
         if (selectinfo==null){
             // Source order differs from the Sclim numbering: Sclim5 fills the first category, then
             // Sclim, Sclim2, Sclim3 and Sclim4.
-            for (Sclim5 s5:bean.getSclim5()){
-                list1.add(new DistrictBean(s5.getAirlines()));
+            for (DepartureTimeOption s5:bean.getSclim5()){
+                departureTimes.add(new DistrictBean(s5.getAirlines()));
             }
-            for (Sclim s: bean.getSclim()){
-                list2.add(new DistrictBean(s.getAirlines()));
+            for (AirlineOption s: bean.getSclim()){
+                airlines.add(new DistrictBean(s.getAirlines()));
             }
-            for (Sclim2 s2:bean.getSclim2()){
-                list3.add(new DistrictBean(s2.getAirlines()));
+            for (CabinOption s2:bean.getSclim2()){
+                cabins.add(new DistrictBean(s2.getAirlines()));
             }
-            for (Sclim3 s3:bean.getSclim3()){
-                list4.add(new DistrictBean(s3.getAirlines()));
+            for (DepartureAirportOption s3:bean.getSclim3()){
+                departureAirports.add(new DistrictBean(s3.getAirlines()));
             }
-            for (Sclim4 s4:bean.getSclim4()){
-                list5.add(new DistrictBean(s4.getAirlines()));
+            for (ArrivalAirportOption s4:bean.getSclim4()){
+                arrivalAirports.add(new DistrictBean(s4.getAirlines()));
             }
         }else {
             for (TaketimeList s:selectinfo.getTaketime().getTaketimeList()){
-                list1.add(new DistrictBean(s.getAirlines()));
+                departureTimes.add(new DistrictBean(s.getAirlines()));
             }
             for (AircoList s1:selectinfo.getAirlines().getAircoList()){
-                list2.add(new DistrictBean(s1.getAirlines()));
+                airlines.add(new DistrictBean(s1.getAirlines()));
             }
             for (Cabinlist s2:selectinfo.getCabin().getCabinlist()){
-                list3.add(new DistrictBean(s2.getAirlines()));
+                cabins.add(new DistrictBean(s2.getAirlines()));
             }
             for (TakeonList s3:selectinfo.getTakeon().getTakeonList()){
-                list4.add(new DistrictBean(s3.getAirlines()));
+                departureAirports.add(new DistrictBean(s3.getAirlines()));
             }
             for (TakeoffList s4:selectinfo.getTakeoff().getTakeoffList()){
-                list5.add(new DistrictBean(s4.getAirlines()));
+                arrivalAirports.add(new DistrictBean(s4.getAirlines()));
             }
         }
         // Category order here defines the argument order passed to both callbacks in the sure
         // handler.
-        listLfet.add(new DistrictBean("起飞时间",list1));
-        listLfet.add(new DistrictBean("航空公司",list2));
-        listLfet.add(new DistrictBean("舱位",list3));
-        listLfet.add(new DistrictBean("起飞机场", list4));
-        listLfet.add(new DistrictBean("降落机场",list5));
-        listLfet.get(0).setChecked(true);
+        leftList.add(new DistrictBean("起飞时间",departureTimes));
+        leftList.add(new DistrictBean("航空公司",airlines));
+        leftList.add(new DistrictBean("舱位",cabins));
+        leftList.add(new DistrictBean("起飞机场", departureAirports));
+        leftList.add(new DistrictBean("降落机场",arrivalAirports));
+        leftList.get(0).setChecked(true);
         LinearLayoutManager manager=new LinearLayoutManager(getContext());
         LinearLayoutManager manager2=new LinearLayoutManager(getContext());
         leftListView.setLayoutManager(manager);
         rightListView.setLayoutManager(manager2);
-        rightList.addAll(listLfet.get(0).getList());
-        leftAdapter=new DistrictAdapter(R.layout.item_district_popup,listLfet,true,true,false);
+        rightList.addAll(leftList.get(0).getList());
+        leftAdapter=new DistrictAdapter(R.layout.item_district_popup,leftList,true,true,false);
         rightAdapter=new DistrictAdapter(R.layout.item_district_popup,rightList,false,false,true);
         leftListView.setAdapter(leftAdapter);
         rightListView.setAdapter(rightAdapter);
-        aCache.put("airHotelList",listLfet);
+        aCache.put("airHotelList",leftList);
     }
     public void setAirHotelCallBack(AirHotelCallBack airHotelCallBack) {
         this.airHotelCallBack = airHotelCallBack;
