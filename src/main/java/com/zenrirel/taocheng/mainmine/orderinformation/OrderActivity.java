@@ -18,7 +18,6 @@ import com.zenrirel.taocheng.mainmine.orderinformation.cost.AirRefundDetailsActi
 import com.zenrirel.taocheng.mainmine.orderinformation.cost.CostdetailActivity;
 import com.zenrirel.taocheng.mainmine.orderinformation.info.Airarray;
 import com.zenrirel.taocheng.mainmine.orderinformation.info.OrderItem;
-import com.zenrirel.taocheng.mainmine.orderinformation.info.OrderItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lzy.okgo.OkGo;
@@ -139,7 +138,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                                 // Air rows keep each Airarray element as their bean. The click
                                 // handler casts it back to Airarray to read getOrdernum() and
                                 // getAirnum().
-                                orderItem.setOrderItemBean((OrderItemBean) orderItemUserAppResponse.getAllcalist().getAirmsg().getAirarray().get(i));
+                                orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist().getAirmsg().getAirarray().get(i));
                                 orderItems.add(orderItem);
                             }
 
@@ -168,7 +167,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                                 }
 
 
-                                orderItem.setOrderItemBean((OrderItemBean) orderItemUserAppResponse.getAllcalist().getHotelmsg().getHotelarray().get(i));
+                                orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist().getHotelmsg().getHotelarray().get(i));
                                 orderItems.add(orderItem);
                             }
                         }
@@ -192,7 +191,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                                     orderItem.setItemPassbngerS("0");
                                 }
 
-                                orderItem.setOrderItemBean((OrderItemBean) orderItemUserAppResponse.getAllcalist().getPassengersmsg().getPassengersarray().get(i));
+                                orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist().getPassengersmsg().getPassengersarray().get(i));
                                 orderItems.add(orderItem);
                             }
                         }
@@ -215,7 +214,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                                 }else {
                                     orderItem.setItemContactsS("0");
                                 }
-                                orderItem.setOrderItemBean((OrderItemBean) orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().get(i));
+                                orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().get(i));
                                 orderItems.add(orderItem);
                             }
                         }
