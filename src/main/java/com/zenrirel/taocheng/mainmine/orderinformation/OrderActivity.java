@@ -102,7 +102,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                     public void onSuccess(UserAppResponse<OrderItem> orderItemUserAppResponse, Call call, Response response) {
                         LogUtils.e(orderItemUserAppResponse);
                         // 加载 总订单信息//
-                        orderItem = new OrderItem(4);
+                        orderItem = new OrderItem(OrderItem.ORDER_HANDER);
                         orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist());
 
                         // The summary row is always added first, so index 0 of orderItems is
@@ -113,13 +113,13 @@ public class OrderActivity extends BaseAppCompatActivity {
                             // Each section whose message is present adds a title row and then its
                             // detail rows. The add order here is the display order, and a section
                             // whose message is null adds nothing.
-                            orderItem = new OrderItem(2);
+                            orderItem = new OrderItem(OrderItem.ORDER_TITLE);
                             orderItem.setItemTiTle("机票信息");
                             orderItems.add(orderItem);
                             // 循环加载订单数据//
                             for (int i = 0; i <orderItemUserAppResponse.getAllcalist().getAirmsg().getAirarray().size() ; i++) {
 // 一个订单对象//
-                                orderItem = new OrderItem(1);
+                                orderItem = new OrderItem(OrderItem.ORDER_AIR);
                                 // The arrow goes on the second row only when the section has more
                                 // than two rows. With two or fewer, every row already starts as
                                 // "1".
@@ -147,14 +147,14 @@ public class OrderActivity extends BaseAppCompatActivity {
                         if (orderItemUserAppResponse.getAllcalist().getHotelmsg()!=null){
                             // The hotel, passenger and contact titles all use view type 8, while
                             // the air title uses type 2.
-                            orderItem = new OrderItem(8);
+                            orderItem = new OrderItem(OrderItem.ORDER_TITLE_ALL);
                             orderItem.setItemTiTle("酒店信息");
                             orderItems.add(orderItem);
                             // 循环加载订单数据//
                             for (int i = 0; i <orderItemUserAppResponse.getAllcalist().getHotelmsg().getHotelarray().size() ; i++) {
 
 // 一个订单对象//
-                                orderItem = new OrderItem(0);
+                                orderItem = new OrderItem(OrderItem.ORDER_GSOG);
                                 if (orderItemUserAppResponse.getAllcalist().getHotelmsg().getHotelarray().size()>2){
                                     if (i==1){
                                         orderItem.setItemGsogJT("1");
@@ -173,13 +173,13 @@ public class OrderActivity extends BaseAppCompatActivity {
                         }
 
                         if (orderItemUserAppResponse.getAllcalist().getPassengersmsg()!=null){
-                            orderItem = new OrderItem(8);
+                            orderItem = new OrderItem(OrderItem.ORDER_TITLE_ALL);
                             orderItem.setItemTiTle("乘机人信息");
                             orderItems.add(orderItem);
                             // 循环加载订单数据//
                             for (int i = 0; i <orderItemUserAppResponse.getAllcalist().getPassengersmsg().getPassengersarray().size() ; i++) {
 // 一个订单对象//
-                                orderItem = new OrderItem(7);
+                                orderItem = new OrderItem(OrderItem.ORDER_PASSENGER);
                                 if (orderItemUserAppResponse.getAllcalist().getPassengersmsg().getPassengersarray().size()>2){
                                     if (i==1){
                                         orderItem.setItemPassbngerJT("1");
@@ -197,13 +197,13 @@ public class OrderActivity extends BaseAppCompatActivity {
                         }
 
                         if (orderItemUserAppResponse.getAllcalist().getLinksmsg()!=null){
-                            orderItem = new OrderItem(8);
+                            orderItem = new OrderItem(OrderItem.ORDER_TITLE_ALL);
                             orderItem.setItemTiTle("联系人信息");
                             orderItems.add(orderItem);
                             // 循环加载订单数据//
                             for (int i = 0; i <orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().size() ; i++) {
 // 一个订单对象//
-                                orderItem = new OrderItem(6);
+                                orderItem = new OrderItem(OrderItem.ORDER_CONTACTS);
                                 // Like the other sections, the arrow goes on the second row only
                                 // when the section has more than two rows.
                                 if (i==1 && orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().size()>2){

@@ -26,14 +26,14 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderItem, BaseViewH
     public OrderAdapter(List<OrderItem> data) {
         super(data);
         // No layout is registered for type 3, so items must carry one of 0, 1, 2, 4, 5, 6, 7 or 8.
-        addItemType(8, R.layout.item_order_title_all);
-        addItemType(2,R.layout.item_order_title_air);
-        addItemType(1,R.layout.item_order_air);
-        addItemType(0,R.layout.item_order_gosg);
-        addItemType(4,R.layout.item_order_hander);
-        addItemType(6,R.layout.item_order_contacts);
-        addItemType(5,R.layout.item_order_insurance);
-        addItemType(7,R.layout.item_order_passenger);
+        addItemType(OrderItem.ORDER_TITLE_ALL, R.layout.item_order_title_all);
+        addItemType(OrderItem.ORDER_TITLE, R.layout.item_order_title_air);
+        addItemType(OrderItem.ORDER_AIR, R.layout.item_order_air);
+        addItemType(OrderItem.ORDER_GSOG, R.layout.item_order_gosg);
+        addItemType(OrderItem.ORDER_HANDER, R.layout.item_order_hander);
+        addItemType(OrderItem.ORDER_CONTACTS, R.layout.item_order_contacts);
+        addItemType(OrderItem.ORDER_INSURANCE, R.layout.item_order_insurance);
+        addItemType(OrderItem.ORDER_PASSENGER, R.layout.item_order_passenger);
     }
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int positions) {
@@ -49,13 +49,13 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderItem, BaseViewH
         // This switches on the view type the holder was created with, which is the item's type, so
         // each case can assume the layout registered for that number.
         switch (baseViewHolder.getItemViewType()) {
-            case 8:
+            case OrderItem.ORDER_TITLE_ALL:
                 baseViewHolder.setText(R.id.item_order_titleall_name, orderItem.getItemTiTle());
                 break;
-            case 2:
+            case OrderItem.ORDER_TITLE:
                 baseViewHolder.setText(R.id.item_order_titleair_name, orderItem.getItemTiTle());
                 break;
-            case 1:
+            case OrderItem.ORDER_AIR:
                 // For type 1 the bean must be an Airarray, or the cast throws ClassCastException.
                 // Types 0, 6 and 7 below pair with Hotelarray, Linkarray and Passengersarray in
                 // the same way.
@@ -88,7 +88,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderItem, BaseViewH
                 //机票点击事件
                 baseViewHolder.addOnClickListener(R.id.item_order_air_jiantou);
                 break;
-            case 0:
+            case OrderItem.ORDER_GSOG:
                 Hotelarray hotelarray = (Hotelarray) orderItem.getOrderItemBean();
                 baseViewHolder.setText(R.id.jiudianmingcheng,hotelarray.getJiudianmingcheng());
                 baseViewHolder.setText(R.id.jiudianrulishijian,hotelarray.getJiudianrulishijian());
@@ -111,7 +111,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderItem, BaseViewH
                 //点击事件
                 baseViewHolder.addOnClickListener(R.id.item_order_gsog_jiantou);
                 break;
-            case 4:
+            case OrderItem.ORDER_HANDER:
                 // Type 4 rows nest a second OrderItem as their bean. The order number, price and
                 // order time are read from that inner item, not from orderItem itself.
                 OrderItem orderItems = (OrderItem) orderItem.getOrderItemBean();
@@ -127,7 +127,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderItem, BaseViewH
                 // id.
                 baseViewHolder.addOnClickListener(R.id.vostdetail);
                 break;
-            case 6:
+            case OrderItem.ORDER_CONTACTS:
                 Linkarray linkarray = (Linkarray) orderItem.getOrderItemBean();
                 baseViewHolder.setText(R.id.linkname,linkarray.getLinkname());
                 baseViewHolder.setText(R.id.linktel,linkarray.getLinktel());
@@ -150,7 +150,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderItem, BaseViewH
                 break;
             // Insurance rows bind no text. Only the arrow and section visibility are set, from the
             // item's insurance flags.
-            case 5:
+            case OrderItem.ORDER_INSURANCE:
                 //保险箭头状态
                 if (orderItem.getItemInsuranceJT()=="1" && orderItem.getItemInsuranceJT()!=null){
                     baseViewHolder.setVisible(R.id.item_order_insurance_jiantou,true);
@@ -168,7 +168,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderItem, BaseViewH
                 //点击事件
                 baseViewHolder.addOnClickListener(R.id.item_order_insurance_jiantou);
                 break;
-            case 7:
+            case OrderItem.ORDER_PASSENGER:
                 Passengersarray passengersarray = (Passengersarray) orderItem.getOrderItemBean();
                 baseViewHolder.setText(R.id.sjrxingming,passengersarray.getUsername());
                 baseViewHolder.setText(R.id.sjrtel,passengersarray.getUsertel());
