@@ -30,7 +30,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,9 +122,7 @@ public class TabFragmentFour extends LazyFragment {
                             subMit(adapter.getData().get(i).getID() + "");
                         } else {
                             intent = new Intent(getActivity(), AddVoucherActivity.class);
-                            // AddVoucherlist must be Serializable, or this cast throws
-                            // ClassCastException.
-                            intent.putExtra("AddVoucherlist", (Serializable) adapter.getData().get(i));
+                            intent.putExtra("AddVoucherlist", adapter.getData().get(i));
                             startActivityForResult(intent, 4);
                         }
                         break;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -100,8 +99,7 @@ public class TabFragmentOne extends LazyFragment {
                 switch (view.getId()) {
                     case R.id.item_info_layout:
                         intent = new Intent(getActivity(), AddTravellerActivity.class);
-                        // AddTravelist must be Parcelable, or this cast throws ClassCastException.
-                        intent.putExtra("AddTravelist", (Parcelable) adapter.getData().get(i));
+                        intent.putExtra("AddTravelist", adapter.getData().get(i));
                         intent.putExtra("info",true);
                         startActivityForResult(intent, 2);
                         break;

@@ -27,7 +27,6 @@ import com.zenrirel.taocheng.tool.TimeCountUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -280,11 +279,11 @@ public class registerActivity extends BaseAppCompatActivity {
 
         params.put("type", "1");
         params.put("phone", Phone);
-        ((PostRequest) OkGo.post(Site.Codem)
+        OkGo.post(Site.Codem)
                 .tag(this)
                 .params(params)
                 .cacheTime(0L)
-                .cacheMode(CacheMode.NO_CACHE))
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<CodeInfo>>(this) {
                     @Override
                     public void onSuccess(UserAppResponse<CodeInfo> codeInfoUserAppResponse, Call call, Response response) {
@@ -331,11 +330,11 @@ public class registerActivity extends BaseAppCompatActivity {
         params.put("type", "2");
         params.put("cd", code);
         params.put("phone", Phone);
-        ((PostRequest) OkGo.post(Site.Codem)
+        OkGo.post(Site.Codem)
                 .tag(this)
                 .params(params)
                 .cacheTime(0L)
-                .cacheMode(CacheMode.NO_CACHE))
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<CodeInfo>>(this) {
                     @Override
                     public void onSuccess(UserAppResponse<CodeInfo> codeInfoUserAppResponse, Call call, Response response) {

@@ -38,7 +38,6 @@ import com.zenrirel.taocheng.tool.IDCard;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -406,10 +405,10 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
         // UserName is stored.
         params.put("CreateAccount", sharedPreferences.getString("UserName", ""));
         params.put("PsgerType", "1");
-        ((PostRequest) OkGo.post(Site.AddT).tag(this)
+        OkGo.post(Site.AddT).tag(this)
                 .params(params)
                 .cacheTime(0)
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
+                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(new StringCallback<UserAppResponse<Allcalist>>() {
                     @Override
                     public void onSuccess(UserAppResponse<Allcalist> allcalistUserAppResponse, Call call, Response response) {
@@ -459,10 +458,10 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
         params.put("Codetype", add_traveller_text.getText().toString());
         params.put("Gender", add_traveller_xingbietext.getText().toString());
         params.put("Birthday", add_traveller_nianyuetext.getText().toString());
-        ((PostRequest) OkGo.post(Site.AddV).tag(this)
+        OkGo.post(Site.AddV).tag(this)
                 .params(params)
                 .cacheTime(0)
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
+                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(new StringCallback<UserAppResponse<Allcalist>>() {
                     @Override
                     public void onSuccess(UserAppResponse<Allcalist> allcalistUserAppResponse, Call call, Response response) {

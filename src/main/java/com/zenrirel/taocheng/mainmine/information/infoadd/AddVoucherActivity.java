@@ -24,7 +24,6 @@ import com.zenrirel.taocheng.mainmine.information.inforbean.AddVoucherlist;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import okhttp3.Call;
@@ -296,11 +295,11 @@ public class AddVoucherActivity extends BaseAppCompatActivity implements View.On
 
     //添加发票
     private void subMitPerson(HttpParams params) {
-        ((PostRequest) OkGo.post(Site.AddV)
+        OkGo.post(Site.AddV)
                 .tag(this)
                 .params(params)
                 .cacheTime(0L)
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
+                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(new StringCallback<UserAppResponse<Allcalist>>() {
                     @Override
                     public void onSuccess(UserAppResponse<Allcalist> allcalistUserAppResponse, Call call, Response response) {
@@ -360,11 +359,11 @@ public class AddVoucherActivity extends BaseAppCompatActivity implements View.On
         } else {
             params.put("InvoiceNature", "1");
         }
-        ((PostRequest) OkGo.post(Site.AddV)
+        OkGo.post(Site.AddV)
                 .tag(this)
                 .params(params)
                 .cacheTime(0L)
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE))
+                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .execute(new StringCallback<UserAppResponse<Allcalist>>() {
                     @Override
                     public void onSuccess(UserAppResponse<Allcalist> allcalistUserAppResponse, Call call, Response response) {
