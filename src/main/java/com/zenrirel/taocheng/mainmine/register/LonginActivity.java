@@ -76,7 +76,7 @@ public class LonginActivity extends BaseAppCompatActivity {
      * true while the second field masks its text. The eye icon and both mode switches keep this
      * flag in step with the transformation method they set.
      */
-    private boolean KG = true;//密码是否可见
+    private boolean passwordHidden = true;//密码是否可见
 
     private SharedPreferences sharedPreferences;
 
@@ -162,14 +162,14 @@ public class LonginActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Swaps between plain and masked text, and the icon follows the new state.
-                if (KG) {
+                if (passwordHidden) {
                     loginEdverification.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     login_yanjing.setImageResource(R.drawable.eyeon);
-                    KG = false;
+                    passwordHidden = false;
                 } else {
                     loginEdverification.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     login_yanjing.setImageResource(R.drawable.eyeoff);
-                    KG = true;
+                    passwordHidden = true;
                 }
             }
         });
@@ -205,7 +205,7 @@ public class LonginActivity extends BaseAppCompatActivity {
                 loginObtaincodeX.setVisibility(View.VISIBLE);
                 login_yanjing.setVisibility(View.GONE);
                 loginEdverification.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                KG = false;
+                passwordHidden = false;
                 loginEdphone.setHint("请输入手机号");
                 loginEdverification.setHint("请输入验证码");
                 loginDynamicregister.setTextColor(getResources().getColor(R.color.C11));
@@ -222,7 +222,7 @@ public class LonginActivity extends BaseAppCompatActivity {
                 loginObtaincodeX.setVisibility(View.GONE);
                 login_yanjing.setVisibility(View.VISIBLE);
                 loginEdverification.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                KG = true;
+                passwordHidden = true;
                 loginEdphone.setHint("请输入账号");
                 loginEdverification.setHint("请输入密码");
                 loginDynamicregister.setTextColor(getResources().getColor(R.color.baise));

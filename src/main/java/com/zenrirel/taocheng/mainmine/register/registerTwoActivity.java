@@ -37,10 +37,10 @@ import okhttp3.Response;
 public class registerTwoActivity extends BaseAppCompatActivity {
 
     /**
-     * While KG is true both password fields are masked; each click on registertwo_yanjing flips
-     * it, so both fields always share one mode.
+     * While passwordHidden is true both password fields are masked; each click on
+     * registertwo_yanjing flips it, so both fields always share one mode.
      */
-    private boolean KG = true;
+    private boolean passwordHidden = true;
     private LinearLayout registertwo_yanjing;
     private ImageView registertwo_yanjings;              // 隐藏点击
     private Button registertwoButton;                   // 注册按钮
@@ -100,14 +100,14 @@ public class registerTwoActivity extends BaseAppCompatActivity {
             public void onClick(View v) {
                 // Both fields switch together so the eye icon always matches what each field
                 // shows.
-                if (KG) {
+                if (passwordHidden) {
                     // 显示点击密码
                     registertwoEdphone.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     registertwoEdverification.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 
                     // 改变图片
                     registertwo_yanjings.setImageResource(R.drawable.eyeon);
-                    KG=false;
+                    passwordHidden=false;
                 }else {
                     // 显示隐藏密码
                     registertwoEdphone.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -115,7 +115,7 @@ public class registerTwoActivity extends BaseAppCompatActivity {
 
                     // 改变图片
                     registertwo_yanjings.setImageResource(R.drawable.eyeoff);
-                    KG=true;
+                    passwordHidden=true;
                 }
             }
         });

@@ -33,7 +33,7 @@ import okhttp3.Response;
 
 public class mainFogretActivityTwo extends BaseAppCompatActivity {
 
-    private boolean KG=true;
+    private boolean passwordHidden=true;
 
     //顶部
     private ImageView fogrettwo_yanjings;
@@ -97,18 +97,18 @@ public class mainFogretActivityTwo extends BaseAppCompatActivity {
         fogrettwo_yanjing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (KG) {
+                if (passwordHidden) {
                     //可以让看
                     fogrettwoEdphone.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     fogrettwoEdverification.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     fogrettwo_yanjings.setImageResource(R.drawable.eyeon);
-                    KG=false;
+                    passwordHidden=false;
                 } else {
                     //不让看
                     fogrettwoEdphone.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     fogrettwoEdverification.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     fogrettwo_yanjings.setImageResource(R.drawable.eyeoff);
-                    KG=true;
+                    passwordHidden=true;
                 }
             }
         });
