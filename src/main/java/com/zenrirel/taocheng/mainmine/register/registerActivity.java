@@ -201,8 +201,8 @@ public class registerActivity extends BaseAppCompatActivity {
         // Site.isMobileNO nor get sent.
         String Phone = registerEdphone.getText().toString().trim();//手机号
 
-        boolean sj = Site.isMobileNO(Phone);
-        if (sj) {
+        boolean isPhone = Site.isMobileNO(Phone);
+        if (isPhone) {
             // The countdown starts before the request is sent, so it runs whether or not the code
             // request succeeds.
             timeCountUtil.start();
@@ -220,11 +220,11 @@ public class registerActivity extends BaseAppCompatActivity {
     private void checkRegisterTwo() {
         String Phone = registerEdphone.getText().toString().trim();//手机号
         String Importcode = registerEdverification.getText().toString().trim();
-        boolean sj = Site.isMobileNO(Phone);
+        boolean isPhone = Site.isMobileNO(Phone);
         // The phone is checked before the code, so when both are wrong only the phone error
         // appears. Here the code only needs to be non-empty; its value is sent for checking in
         // HttpTwo.
-        if (sj) {
+        if (isPhone) {
 
             if (TextUtils.isEmpty(Importcode)) {
                 new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
@@ -261,8 +261,8 @@ public class registerActivity extends BaseAppCompatActivity {
      * Next is enabled only when the phone field and the code field both hold text and the
      * agreement box is ticked. Clearing any one of them disables it.
      */
-    private void but(boolean b1, boolean b2, boolean b3) {
-        if (b1 && b2 && b3) {
+    private void but(boolean Edphone, boolean Edverification, boolean agreed) {
+        if (Edphone && Edverification && agreed) {
             registerButton.setEnabled(true);
         } else {
             registerButton.setEnabled(false);

@@ -194,8 +194,8 @@ public class mainFogretActivityOne extends BaseAppCompatActivity {
         // The phone is validated before anything is sent; an invalid number shows an alert and
         // neither starts the countdown nor sends a request.
         String Phone = fogretEdphone.getText().toString().trim();
-        boolean sj = Site.isMobileNO(Phone);
-        if (sj) {
+        boolean isPhone = Site.isMobileNO(Phone);
+        if (isPhone) {
             // The countdown starts before the request is sent and runs whatever the request's
             // outcome.
             timeCountUtil.start();
@@ -215,8 +215,8 @@ public class mainFogretActivityOne extends BaseAppCompatActivity {
         String Phone = fogretEdphone.getText().toString().trim();
         final String code = fogretEdverification.getText().toString().trim();
 
-        boolean sj = Site.isMobileNO(Phone);
-        if (sj) {
+        boolean isPhone = Site.isMobileNO(Phone);
+        if (isPhone) {
             // The button only checks for non-empty text, so a code that trims to empty is caught
             // here.
             if (TextUtils.isEmpty(code)) {

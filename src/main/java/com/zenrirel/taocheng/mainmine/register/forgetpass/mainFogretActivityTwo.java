@@ -192,8 +192,8 @@ public class mainFogretActivityTwo extends BaseAppCompatActivity {
     }
 
 
-    private void  but(boolean bo,boolean bo2) {
-        if (bo && bo2) {
+    private void  but(boolean Edphone,boolean Edverification) {
+        if (Edphone && Edverification) {
             fogrettwoButton.setEnabled(true);
         } else {
             fogrettwoButton.setEnabled(false);
