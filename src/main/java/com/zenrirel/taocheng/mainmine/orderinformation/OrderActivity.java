@@ -40,7 +40,7 @@ public class OrderActivity extends BaseAppCompatActivity {
     private RecyclerView recyclerView;
     private OrderItem orderItem;
     private List<OrderItem> orderItems;
-    private String Pss;
+    private String orderId;
     private Intent intent;
     //        控制张开闭合//
     boolean AIRJIANTOU=false;
@@ -64,14 +64,14 @@ public class OrderActivity extends BaseAppCompatActivity {
         getToolbarTitle().setText("订单信息");
         intent = getIntent();
 
-        // Pss is the order id and is sent to the server as "orderid".
-        Pss = intent.getStringExtra("Pss");
+        // The "Pss" extra is the order id and is sent to the server as "orderid".
+        orderId = intent.getStringExtra("Pss");
 
         orderItems = new ArrayList<>();
         isShowBacking();
         iniView();
         // iniView must run first, because the response callback reads recyclerView.
-        Date(Pss);
+        Date(orderId);
         Click();
     }
 
@@ -87,13 +87,13 @@ public class OrderActivity extends BaseAppCompatActivity {
      * Loads the order and fills orderItems in the success callback. Nothing is shown in the list
      * until the response arrives.
      */
-    private void Date(String Pss) {
+    private void Date(String orderId) {
         // The request carries type "OrderMsg" and the order id. Caching is off, so every opening
         // of the screen asks the server again. The request is tagged with this activity so it can
         // be cancelled by that tag.
         HttpParams params = new HttpParams();
         params.put("type","OrderMsg",new boolean[]{});
-        params.put("orderid",Pss,new boolean[]{});
+        params.put("orderid",orderId,new boolean[]{});
         // 查询参数添加数据//
 
         OkGo.post(Site.Order).tag(this).params(params).cacheTime(0).cacheMode(CacheMode.NO_CACHE)
@@ -629,10 +629,10 @@ public class OrderActivity extends BaseAppCompatActivity {
                         // The bean is read as an OrderItem, which holds for the summary row at
                         // index 0. Its getDingdanbianhao() value becomes the "orderid" extra for
                         // the cost detail screen.
-                        OrderItem orderItems1= (OrderItem) orderItems.get(posen).getOrderItemBean();
+                        OrderItem order= (OrderItem) orderItems.get(posen).getOrderItemBean();
                         intent=new Intent(OrderActivity.this,CostdetailActivity.class);
-                        intent.putExtra("orderid",orderItems1.getDingdanbianhao());
-                        LogUtils.e(orderItems1.getDingdanbianhao());
+                        intent.putExtra("orderid",order.getDingdanbianhao());
+                        LogUtils.e(order.getDingdanbianhao());
                         startActivity(intent);
                         break;
                 }

@@ -114,13 +114,13 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderItem, BaseViewH
             case OrderItem.ORDER_HANDER:
                 // Type 4 rows nest a second OrderItem as their bean. The order number, price and
                 // order time are read from that inner item, not from orderItem itself.
-                OrderItem orderItems = (OrderItem) orderItem.getOrderItemBean();
+                OrderItem order = (OrderItem) orderItem.getOrderItemBean();
                 //状态信息点击事件
                 baseViewHolder.addOnClickListener(R.id.item_order_hander_status);
 
-                baseViewHolder.setText(R.id.dingdanbianhao,orderItems.getDingdanbianhao());
-                baseViewHolder.setText(R.id.jiaqian,orderItems.getJiaqian());
-                baseViewHolder.setText(R.id.xiadanshijian,orderItems.getXiadanshijian());
+                baseViewHolder.setText(R.id.dingdanbianhao,order.getDingdanbianhao());
+                baseViewHolder.setText(R.id.jiaqian,order.getJiaqian());
+                baseViewHolder.setText(R.id.xiadanshijian,order.getXiadanshijian());
 
                 // vostdetail and the other ids passed to addOnClickListener report taps through
                 // the adapter's child-click callback, where the handler tells them apart by view
