@@ -210,13 +210,13 @@ public class IndentActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Sends DeleteOrder for order id str and, on success, drops row i from the adapter if it
-     * still shows that order.
+     * Sends DeleteOrder for orderId and, on success, drops the row at position from the adapter
+     * if it still shows that order.
      */
-    private void DateDeles(final String str , final int i){
+    private void DateDeles(final String orderId , final int position){
         HttpParams httpParams =new HttpParams();
         httpParams.put("type","DeleteOrder",new boolean[0]);
-        httpParams.put("orderid",""+str,new boolean[0]);
+        httpParams.put("orderid",""+orderId,new boolean[0]);
         OkGo.<UserAppResponse<CodeInfo>>post(Site.Indent)
                 .tag(this)
                 .params(httpParams)
@@ -227,8 +227,8 @@ public class IndentActivity extends BaseAppCompatActivity {
                     public void onSuccess(UserAppResponse<CodeInfo> allcalistBeanUserAppResponse, Call call, Response response) {
                         // The index was captured at click time; a tab switch meanwhile may have
                         // reloaded the list, and then that row is another order or gone.
-                        if (i < list.size() && str.equals(list.get(i).dingdansrtID)) {
-                            indentAdapter.remove(i);
+                        if (position < list.size() && orderId.equals(list.get(position).dingdansrtID)) {
+                            indentAdapter.remove(position);
                         }
                         indentAdapter.notifyDataSetChanged();
                     }

@@ -84,7 +84,7 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
 
     private String name;
 
-    private String BS;
+    private String pickerTarget;
 
     private ImageView add_traveller_books;
     private TextView textView;
@@ -219,7 +219,7 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
 
                 // Clearing the list first keeps the ID-type options from piling up under the two
                 // gender choices.
-                BS = "0";
+                pickerTarget = "0";
                 name = "选择性别";
                 selects.add("男");
                 selects.add("女");
@@ -242,7 +242,7 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
 
                 // "1" sends the picked value to the ID-type field and lets onOptionsSelect switch
                 // shenfenz and the extra block.
-                BS = "1";
+                pickerTarget = "1";
                 name = "证件类型";
 
                 selects.add("身份证");
@@ -501,9 +501,9 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String tx = selects.get(options1);
-                // BS is "0" when the gender row opened the picker and "1" when the ID-type row
-                // did. The one picker writes its choice back to the field that matches.
-                if (BS.equals("0")) {
+                // pickerTarget is "0" when the gender row opened the picker and "1" when the
+                // ID-type row did. The one picker writes its choice back to the field that matches.
+                if (pickerTarget.equals("0")) {
                     add_traveller_xingbietext.setText(tx);
                     return;
                 } else {
