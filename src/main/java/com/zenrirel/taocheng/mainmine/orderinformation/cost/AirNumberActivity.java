@@ -90,7 +90,6 @@ public class AirNumberActivity extends BaseAppCompatActivity {
                                 // replaces the rows instead of appending to them.
                                 piaohaorenarrays = new ArrayList<>();
                                 for (int i = 0; i < airNumberItemUserAppResponse.getAllcalist().getPiaohaorenarray().size(); i++) {
-                                    piaohaorenarray = new Piaohaorenarray();
                                     piaohaorenarray = airNumberItemUserAppResponse.getAllcalist().getPiaohaorenarray().get(i);
                                     piaohaorenarrays.add(piaohaorenarray);
                                 }
