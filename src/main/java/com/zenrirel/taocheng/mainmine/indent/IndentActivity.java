@@ -224,7 +224,7 @@ public class IndentActivity extends BaseAppCompatActivity {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<CodeInfo>>(this) {
                     @Override
-                    public void onSuccess(UserAppResponse<CodeInfo> allcalistBeanUserAppResponse, Call call, Response response) {
+                    public void onSuccess(UserAppResponse<CodeInfo> codeInfoUserAppResponse, Call call, Response response) {
                         // The index was captured at click time; a tab switch meanwhile may have
                         // reloaded the list, and then that row is another order or gone.
                         if (position < list.size() && orderId.equals(list.get(position).dingdansrtID)) {

@@ -410,14 +410,14 @@ public class LonginActivity extends BaseAppCompatActivity {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<UserMore>>(this) {
                     @Override
-                    public void onSuccess(UserAppResponse<UserMore> codeInfoUserAppResponse, Call call, Response response) {
-                        LogUtils.e(codeInfoUserAppResponse.getReason());
-                        LogUtils.e(codeInfoUserAppResponse);
+                    public void onSuccess(UserAppResponse<UserMore> userMoreUserAppResponse, Call call, Response response) {
+                        LogUtils.e(userMoreUserAppResponse.getReason());
+                        LogUtils.e(userMoreUserAppResponse);
                         SharedPreferences.Editor mEditor = sharedPreferences.edit();
                         // A missing or empty more list counts as a failed login even though the
                         // call itself succeeded. Otherwise only the first entry is used.
-                        if (codeInfoUserAppResponse.getAllcalist().getMore() == null
-                                || codeInfoUserAppResponse.getAllcalist().getMore().size() == 0
+                        if (userMoreUserAppResponse.getAllcalist().getMore() == null
+                                || userMoreUserAppResponse.getAllcalist().getMore().size() == 0
                         ) {
                             new SweetAlertDialog(LonginActivity.this, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("登录失败")
@@ -428,8 +428,8 @@ public class LonginActivity extends BaseAppCompatActivity {
                             // commit writes synchronously, so the name and GUID are stored before
                             // the events below tell the cart, journey and user-name screens to
                             // refresh.
-                            mEditor.putString("UserName", codeInfoUserAppResponse.getAllcalist().getMore().get(0).getName());
-                            mEditor.putString("UserGUID", codeInfoUserAppResponse.getAllcalist().getMore().get(0).getID());
+                            mEditor.putString("UserName", userMoreUserAppResponse.getAllcalist().getMore().get(0).getName());
+                            mEditor.putString("UserGUID", userMoreUserAppResponse.getAllcalist().getMore().get(0).getID());
                             mEditor.commit();
                             EventBus.getDefault().post(new ShopEvent("购物车更新"));
                             EventBus.getDefault().post(new JourneyEvent("行程更新"));
@@ -490,21 +490,21 @@ public class LonginActivity extends BaseAppCompatActivity {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<UserMore>>(this) {
                     @Override
-                    public void onSuccess(UserAppResponse<UserMore> codeInfoUserAppResponse, Call call, Response response) {
+                    public void onSuccess(UserAppResponse<UserMore> userMoreUserAppResponse, Call call, Response response) {
                         // Same result handling as code login: an empty more list is a failure,
                         // otherwise the first entry's name and GUID are stored before the events
                         // are posted.
                         SharedPreferences.Editor mEditor = sharedPreferences.edit();
-                        if (codeInfoUserAppResponse.getAllcalist().getMore() == null
-                                || codeInfoUserAppResponse.getAllcalist().getMore().size() == 0
+                        if (userMoreUserAppResponse.getAllcalist().getMore() == null
+                                || userMoreUserAppResponse.getAllcalist().getMore().size() == 0
                         ) {
                             new SweetAlertDialog(LonginActivity.this, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("登录失败")
                                     .setContentText("服务器未知异常")
                                     .show();
                         } else {
-                            mEditor.putString("UserName", codeInfoUserAppResponse.getAllcalist().getMore().get(0).getName());
-                            mEditor.putString("UserGUID", codeInfoUserAppResponse.getAllcalist().getMore().get(0).getID());
+                            mEditor.putString("UserName", userMoreUserAppResponse.getAllcalist().getMore().get(0).getName());
+                            mEditor.putString("UserGUID", userMoreUserAppResponse.getAllcalist().getMore().get(0).getID());
                             mEditor.commit();
                             EventBus.getDefault().post(new ShopEvent("购物车更新"));
                             EventBus.getDefault().post(new JourneyEvent("行程更新"));
@@ -563,7 +563,7 @@ public class LonginActivity extends BaseAppCompatActivity {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<User>>(this) {
                     @Override
-                    public void onSuccess(UserAppResponse<User> codeInfoUserAppResponse, Call call, Response response) {
+                    public void onSuccess(UserAppResponse<User> userUserAppResponse, Call call, Response response) {
                         // The countdown starts only after the server accepts the send, so a failed
                         // request never starts it.
                         timeCountUtil.start();

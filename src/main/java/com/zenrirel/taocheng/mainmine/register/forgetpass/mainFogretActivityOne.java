@@ -250,8 +250,8 @@ public class mainFogretActivityOne extends BaseAppCompatActivity {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<User>>(this) {
                     @Override
-                    public void onSuccess(UserAppResponse<User> codeInfoUserAppResponse, Call call, Response response) {
-                        LogUtils.e(codeInfoUserAppResponse.getReason());
+                    public void onSuccess(UserAppResponse<User> userUserAppResponse, Call call, Response response) {
+                        LogUtils.e(userUserAppResponse.getReason());
                         // Only the phone is passed on, under extra "a"; the code is not forwarded.
                         // This activity stays open, so back returns here.
                         intent = new Intent(mainFogretActivityOne.this, mainFogretActivityTwo.class);
@@ -295,8 +295,8 @@ public class mainFogretActivityOne extends BaseAppCompatActivity {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<User>>(this) {
                     @Override
-                    public void onSuccess(UserAppResponse<User> codeInfoUserAppResponse, Call call, Response response) {
-                        LogUtils.e(codeInfoUserAppResponse.getReason());
+                    public void onSuccess(UserAppResponse<User> userUserAppResponse, Call call, Response response) {
+                        LogUtils.e(userUserAppResponse.getReason());
 
                         new SweetAlertDialog(mainFogretActivityOne.this, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("发送成功")
