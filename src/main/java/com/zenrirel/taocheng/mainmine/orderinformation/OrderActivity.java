@@ -43,15 +43,15 @@ public class OrderActivity extends BaseAppCompatActivity {
     private String orderId;
     private Intent intent;
     //        控制张开闭合//
-    boolean AIRJIANTOU=false;
+    boolean airExpanded=false;
     /**
      * Each flag tracks one section. False means only the first two rows are marked "1", which is
      * how Date() builds the list; true means every row of the section is marked "1".
      */
-    boolean GSOGJIANTOU=false;
-    boolean INSURANCEJIANTOU=false;
-    boolean PASSENGERJIANTOU=false;
-    boolean CONTACTSJIANTOU=false;
+    boolean gsogExpanded=false;
+    boolean insuranceExpanded=false;
+    boolean passengerExpanded=false;
+    boolean contactsExpanded=false;
 
     @Override
     protected int getLayoutId() {
@@ -247,8 +247,8 @@ public class OrderActivity extends BaseAppCompatActivity {
                         // The flag belongs to the whole section, not to the clicked row. It is
                         // flipped here and decides which branch runs on the next click of any
                         // arrow in this section.
-                        if (AIRJIANTOU==true){
-                            AIRJIANTOU=false;
+                        if (airExpanded==true){
+                            airExpanded=false;
 
                             // Collapse: count the rows marked "1" in list order and mark every one
                             // after the second as "0". Example: five air rows all marked "1" give
@@ -298,7 +298,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                             // last row marked "1". With five rows, the arrow moves from the second
                             // row to the fifth.
                             int b=0;
-                            AIRJIANTOU=true;
+                            airExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemAirS());
                                 if (orderItems.get(i).getItemAirS()!=null){
@@ -332,8 +332,8 @@ public class OrderActivity extends BaseAppCompatActivity {
                     // others to keep the sections alike.
                     case R.id.item_order_insurance_jiantou:
 
-                        if (INSURANCEJIANTOU==true){
-                            INSURANCEJIANTOU=false;
+                        if (insuranceExpanded==true){
+                            insuranceExpanded=false;
 
                             int b=0;
                             for (int i = 0; i <orderItems.size() ; i++) {
@@ -366,7 +366,7 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                         }else {
                             int b=0;
-                            INSURANCEJIANTOU=true;
+                            insuranceExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemInsuranceS());
                                 if (orderItems.get(i).getItemInsuranceS()!=null){
@@ -397,8 +397,8 @@ public class OrderActivity extends BaseAppCompatActivity {
                         break;
                     case R.id.item_order_gsog_jiantou:
 
-                        if (GSOGJIANTOU==true){
-                            GSOGJIANTOU=false;
+                        if (gsogExpanded==true){
+                            gsogExpanded=false;
 
                             int b=0;
                             for (int i = 0; i <orderItems.size() ; i++) {
@@ -431,7 +431,7 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                         }else {
                             int b=0;
-                            GSOGJIANTOU=true;
+                            gsogExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemGsogS());
                                 if (orderItems.get(i).getItemGsogS()!=null){
@@ -464,8 +464,8 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                     case R.id.item_order_passenger_jiantou:
 
-                        if (PASSENGERJIANTOU==true){
-                            PASSENGERJIANTOU=false;
+                        if (passengerExpanded==true){
+                            passengerExpanded=false;
 
                             int b=0;
                             for (int i = 0; i <orderItems.size() ; i++) {
@@ -501,7 +501,7 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                         }else {
                             int b=0;
-                            PASSENGERJIANTOU=true;
+                            passengerExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemPassbngerS());
                                 if (orderItems.get(i).getItemPassbngerS()!=null){
@@ -533,8 +533,8 @@ public class OrderActivity extends BaseAppCompatActivity {
                         break;
                     case R.id.item_order_contacts_jiantou:
 
-                        if (CONTACTSJIANTOU==true){
-                            CONTACTSJIANTOU=false;
+                        if (contactsExpanded==true){
+                            contactsExpanded=false;
 
                             int b=0;
                             for (int i = 0; i <orderItems.size() ; i++) {
@@ -567,7 +567,7 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                         }else {
                             int b=0;
-                            CONTACTSJIANTOU=true;
+                            contactsExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemContactsS());
                                 if (orderItems.get(i).getItemContactsS()!=null){
