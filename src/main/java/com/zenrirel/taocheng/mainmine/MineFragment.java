@@ -288,9 +288,9 @@ public class MineFragment extends LazyFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
         int mScreenHeight = localDisplayMetrics.heightPixels;
         int mScreenWidth = localDisplayMetrics.widthPixels;
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth,
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(mScreenWidth,
                 (int) (9.0F * (mScreenHeight / 25.0F)));
-        pullToZoomScrollViewEx.setHeaderLayoutParams(localObject);
+        pullToZoomScrollViewEx.setHeaderLayoutParams(headerParams);
     }
 
     /**
