@@ -90,30 +90,30 @@ public class CostdetailActivity extends BaseAppCompatActivity {
                                 // ordersknock pair, then settlement price. In every row the ...BT
                                 // value is passed first as the label, the amount second, and an
                                 // empty third argument.
-                                CostLayoutParent costLayoutParent = new CostLayoutParent(CostdetailActivity.this);
+                                CostLayoutParent orderSection = new CostLayoutParent(CostdetailActivity.this);
 
-                                CostLayout costLayout1 = new CostLayout(CostdetailActivity.this);
+                                CostLayout originalPriceRow = new CostLayout(CostdetailActivity.this);
                                 String ordersoriginalpriceBT = costdetailItemUserAppResponse.getAllcalist().getAllCostInfoLists().getAllcostInfoList().get(i).getOrdersoriginalpriceBT();
                                 String ordersoriginalprice = costdetailItemUserAppResponse.getAllcalist().getAllCostInfoLists().getAllcostInfoList().get(i).getOrdersoriginalprice();
-                                costLayout1.setText(ordersoriginalpriceBT, ordersoriginalprice, "");
-                                costLayoutParent.addView(costLayout1);
+                                originalPriceRow.setText(ordersoriginalpriceBT, ordersoriginalprice, "");
+                                orderSection.addView(originalPriceRow);
 
-                                CostLayout costLayout2 = new CostLayout(CostdetailActivity.this);
+                                CostLayout discountRow = new CostLayout(CostdetailActivity.this);
                                 String ordersknockBT = costdetailItemUserAppResponse.getAllcalist().getAllCostInfoLists().getAllcostInfoList().get(i).getOrdersknockBT();
                                 String ordersknock = costdetailItemUserAppResponse.getAllcalist().getAllCostInfoLists().getAllcostInfoList().get(i).getOrdersknock();
-                                costLayout2.setText(ordersknockBT, ordersknock, "");
-                                costLayoutParent.addView(costLayout2);
+                                discountRow.setText(ordersknockBT, ordersknock, "");
+                                orderSection.addView(discountRow);
 
-                                CostLayout costLayout3 = new CostLayout(CostdetailActivity.this);
+                                CostLayout settlementRow = new CostLayout(CostdetailActivity.this);
                                 String settlementpriceBT = costdetailItemUserAppResponse.getAllcalist().getAllCostInfoLists().getAllcostInfoList().get(i).getSettlementpriceBT();
                                 String settlementprice = costdetailItemUserAppResponse.getAllcalist().getAllCostInfoLists().getAllcostInfoList().get(i).getSettlementprice();
-                                costLayout3.setText(settlementpriceBT, settlementprice, "");
-                                costLayoutParent.addView(costLayout3);
+                                settlementRow.setText(settlementpriceBT, settlementprice, "");
+                                orderSection.addView(settlementRow);
 
                                 // Rows are only ever added to the container and never removed, so
                                 // each successful response appends a further set below anything
                                 // already shown.
-                                cost_details_layout.addView(costLayoutParent);
+                                cost_details_layout.addView(orderSection);
 
                             }
 
@@ -121,48 +121,48 @@ public class CostdetailActivity extends BaseAppCompatActivity {
                         if (costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList() != null) {
 
                             for (int i = 0; i < costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList().size(); i++) {
-                                CostLayoutParent costLayoutParent1 = new CostLayoutParent(CostdetailActivity.this);
+                                CostLayoutParent flightSection = new CostLayoutParent(CostdetailActivity.this);
                                 // Air entries get a title on their parent, taken from
                                 // getJipiaodabiaoti. The overall-cost entries have no title.
-                                costLayoutParent1.setTilte(costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList().get(i).getJipiaodabiaoti());
+                                flightSection.setTilte(costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList().get(i).getJipiaodabiaoti());
 
                                 // Each air entry gets three label and value rows, in the order
                                 // jipiaochengren, jijianshaoyou, hangkongyiwaixian.
-                                CostLayout costLayout4 = new CostLayout(CostdetailActivity.this);
+                                CostLayout ticketRow = new CostLayout(CostdetailActivity.this);
                                 String jipiaochengrenBT = costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList().get(i).getJipiaochengrenBT();
                                 String jipiaochengren = costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList().get(i).getJipiaochengren();
-                                costLayout4.setText(jipiaochengrenBT, jipiaochengren, "");
-                                costLayoutParent1.addView(costLayout4);
+                                ticketRow.setText(jipiaochengrenBT, jipiaochengren, "");
+                                flightSection.addView(ticketRow);
 
-                                CostLayout costLayout5 = new CostLayout(CostdetailActivity.this);
+                                CostLayout feesRow = new CostLayout(CostdetailActivity.this);
                                 String jijianshaoyouBT = costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList().get(i).getJijianshaoyouBT();
                                 String jijianshaoyou = costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList().get(i).getJijianshaoyou();
-                                costLayout5.setText(jijianshaoyouBT, jijianshaoyou, "");
-                                costLayoutParent1.addView(costLayout5);
+                                feesRow.setText(jijianshaoyouBT, jijianshaoyou, "");
+                                flightSection.addView(feesRow);
 
-                                CostLayout costLayout6 = new CostLayout(CostdetailActivity.this);
+                                CostLayout insuranceRow = new CostLayout(CostdetailActivity.this);
                                 String hangkongyiwaixianBT = costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList().get(i).getHangkongyiwaixianBT();
                                 String hangkongyiwaixian = costdetailItemUserAppResponse.getAllcalist().getAirCostInfoLists().getAircostInfoList().get(i).getHangkongyiwaixian();
-                                costLayout6.setText(hangkongyiwaixianBT, hangkongyiwaixian, "");
-                                costLayoutParent1.addView(costLayout6);
-                                cost_details_layout.addView(costLayoutParent1);
+                                insuranceRow.setText(hangkongyiwaixianBT, hangkongyiwaixian, "");
+                                flightSection.addView(insuranceRow);
+                                cost_details_layout.addView(flightSection);
                             }
                         }
                         if (costdetailItemUserAppResponse.getAllcalist().getHotelCostInfoLists().getHotelcostInfoList() != null) {
 
                             for (int i = 0; i < costdetailItemUserAppResponse.getAllcalist().getHotelCostInfoLists().getHotelcostInfoList().size(); i++) {
-                                CostLayoutParent costLayoutParent2 = new CostLayoutParent(CostdetailActivity.this);
+                                CostLayoutParent hotelSection = new CostLayoutParent(CostdetailActivity.this);
                                 // Each hotel entry is titled with getJiudianname and holds a
                                 // single row. That row pairs the jiudianchuangBT label with the
                                 // jiudianprice value.
-                                costLayoutParent2.setTilte(costdetailItemUserAppResponse.getAllcalist().getHotelCostInfoLists().getHotelcostInfoList().get(i).getJiudianname());
+                                hotelSection.setTilte(costdetailItemUserAppResponse.getAllcalist().getHotelCostInfoLists().getHotelcostInfoList().get(i).getJiudianname());
 
-                                CostLayout costLayout7 = new CostLayout(CostdetailActivity.this);
+                                CostLayout roomRow = new CostLayout(CostdetailActivity.this);
                                 String jiudianchuangBT = costdetailItemUserAppResponse.getAllcalist().getHotelCostInfoLists().getHotelcostInfoList().get(i).getJiudianchuangBT();
                                 String jiudianprice = costdetailItemUserAppResponse.getAllcalist().getHotelCostInfoLists().getHotelcostInfoList().get(i).getJiudianprice();
-                                costLayout7.setText(jiudianchuangBT, jiudianprice, "");
-                                costLayoutParent2.addView(costLayout7);
-                                cost_details_layout.addView(costLayoutParent2);
+                                roomRow.setText(jiudianchuangBT, jiudianprice, "");
+                                hotelSection.addView(roomRow);
+                                cost_details_layout.addView(hotelSection);
                             }
                         }
 
