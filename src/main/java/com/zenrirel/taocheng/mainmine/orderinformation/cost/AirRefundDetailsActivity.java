@@ -81,16 +81,16 @@ public class AirRefundDetailsActivity extends BaseAppCompatActivity {
                             ari_refund_title.setText(airRefundItemUserAppResponse.getAllcalist().getBiaotistr());
                             if (airRefundItemUserAppResponse.getAllcalist().getTgsmarray().size() != 0) {
                                 for (int i = 0; i < airRefundItemUserAppResponse.getAllcalist().getTgsmarray().size(); i++) {
-                                    String newMessageInfo1 = airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getTuiGaitextstr();
+                                    String refundText = airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getTuiGaitextstr();
                                     // The server text carries HTML markup. Html.fromHtml renders
                                     // the tags as styled text instead of showing them literally.
-                                    tv1.setText(Html.fromHtml(newMessageInfo1));
-                                    String newMessageInfo2 = airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getGengGaitextstr();
-                                    tv2.setText(Html.fromHtml(newMessageInfo2));
-                                    String newMessageInfo3 = airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getXingLitextstr();
-                                    tv3.setText(Html.fromHtml(newMessageInfo3));
-                                    String newMessageInfo4 = airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getCStextstr();
-                                    tv4.setText(Html.fromHtml(newMessageInfo4));
+                                    tv1.setText(Html.fromHtml(refundText));
+                                    String changeText = airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getGengGaitextstr();
+                                    tv2.setText(Html.fromHtml(changeText));
+                                    String baggageText = airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getXingLitextstr();
+                                    tv3.setText(Html.fromHtml(baggageText));
+                                    String endorseText = airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getCStextstr();
+                                    tv4.setText(Html.fromHtml(endorseText));
                                 }
                             }
                         }
