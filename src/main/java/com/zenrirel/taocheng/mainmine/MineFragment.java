@@ -1,6 +1,7 @@
 package com.zenrirel.taocheng.mainmine;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -65,8 +66,8 @@ public class MineFragment extends LazyFragment {
         // Registers so onMessage can refresh the shown name when a UserName event is posted;
         // unregistered in onDestroyView, as this runs again for each new view.
         EventBus.getDefault().register(this);
-        // Mode 0 is MODE_PRIVATE. Every login check in this class reads this file.
-        sharedPreferences = getActivity().getSharedPreferences("User", 0);
+        // Every login check in this class reads this file.
+        sharedPreferences = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
         pullToZoomScrollViewEx = (PullToZoomScrollViewEx) findViewById(R.id.mine_pull);
         pullToZoomScrollViewEx.setZoomEnabled(true);
         // The scroll view must already be found, because initView attaches content to it. initView
