@@ -18,7 +18,6 @@ import com.zenrirel.taocheng.mainmine.orderinformation.cost.AirRefundDetailsActi
 import com.zenrirel.taocheng.mainmine.orderinformation.cost.CostdetailActivity;
 import com.zenrirel.taocheng.mainmine.orderinformation.info.Airarray;
 import com.zenrirel.taocheng.mainmine.orderinformation.info.OrderItem;
-import com.zenrirel.taocheng.mainmine.orderinformation.info.OrderItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lzy.okgo.OkGo;
@@ -41,18 +40,18 @@ public class OrderActivity extends BaseAppCompatActivity {
     private RecyclerView recyclerView;
     private OrderItem orderItem;
     private List<OrderItem> orderItems;
-    private String Pss;
+    private String orderId;
     private Intent intent;
     //        控制张开闭合//
-    boolean AIRJIANTOU=false;
+    boolean airExpanded=false;
     /**
      * Each flag tracks one section. False means only the first two rows are marked "1", which is
      * how Date() builds the list; true means every row of the section is marked "1".
      */
-    boolean GSOGJIANTOU=false;
-    boolean INSURANCEJIANTOU=false;
-    boolean PASSENGERJIANTOU=false;
-    boolean CONTACTSJIANTOU=false;
+    boolean gsogExpanded=false;
+    boolean insuranceExpanded=false;
+    boolean passengerExpanded=false;
+    boolean contactsExpanded=false;
 
     @Override
     protected int getLayoutId() {
@@ -65,14 +64,14 @@ public class OrderActivity extends BaseAppCompatActivity {
         getToolbarTitle().setText("订单信息");
         intent = getIntent();
 
-        // Pss is the order id and is sent to the server as "orderid".
-        Pss = intent.getStringExtra("Pss");
+        // The "Pss" extra is the order id and is sent to the server as "orderid".
+        orderId = intent.getStringExtra("Pss");
 
         orderItems = new ArrayList<>();
         isShowBacking();
         iniView();
         // iniView must run first, because the response callback reads recyclerView.
-        Date(Pss);
+        Date(orderId);
         Click();
     }
 
@@ -88,13 +87,13 @@ public class OrderActivity extends BaseAppCompatActivity {
      * Loads the order and fills orderItems in the success callback. Nothing is shown in the list
      * until the response arrives.
      */
-    private void Date(String Pss) {
+    private void Date(String orderId) {
         // The request carries type "OrderMsg" and the order id. Caching is off, so every opening
         // of the screen asks the server again. The request is tagged with this activity so it can
         // be cancelled by that tag.
         HttpParams params = new HttpParams();
         params.put("type","OrderMsg",new boolean[]{});
-        params.put("orderid",Pss,new boolean[]{});
+        params.put("orderid",orderId,new boolean[]{});
         // 查询参数添加数据//
 
         OkGo.post(Site.Order).tag(this).params(params).cacheTime(0).cacheMode(CacheMode.NO_CACHE)
@@ -103,7 +102,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                     public void onSuccess(UserAppResponse<OrderItem> orderItemUserAppResponse, Call call, Response response) {
                         LogUtils.e(orderItemUserAppResponse);
                         // 加载 总订单信息//
-                        orderItem = new OrderItem(4);
+                        orderItem = new OrderItem(OrderItem.ORDER_HANDER);
                         orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist());
 
                         // The summary row is always added first, so index 0 of orderItems is
@@ -114,13 +113,13 @@ public class OrderActivity extends BaseAppCompatActivity {
                             // Each section whose message is present adds a title row and then its
                             // detail rows. The add order here is the display order, and a section
                             // whose message is null adds nothing.
-                            orderItem = new OrderItem(2);
+                            orderItem = new OrderItem(OrderItem.ORDER_TITLE);
                             orderItem.setItemTiTle("机票信息");
                             orderItems.add(orderItem);
                             // 循环加载订单数据//
                             for (int i = 0; i <orderItemUserAppResponse.getAllcalist().getAirmsg().getAirarray().size() ; i++) {
 // 一个订单对象//
-                                orderItem = new OrderItem(1);
+                                orderItem = new OrderItem(OrderItem.ORDER_AIR);
                                 // The arrow goes on the second row only when the section has more
                                 // than two rows. With two or fewer, every row already starts as
                                 // "1".
@@ -139,7 +138,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                                 // Air rows keep each Airarray element as their bean. The click
                                 // handler casts it back to Airarray to read getOrdernum() and
                                 // getAirnum().
-                                orderItem.setOrderItemBean((OrderItemBean) orderItemUserAppResponse.getAllcalist().getAirmsg().getAirarray().get(i));
+                                orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist().getAirmsg().getAirarray().get(i));
                                 orderItems.add(orderItem);
                             }
 
@@ -148,14 +147,14 @@ public class OrderActivity extends BaseAppCompatActivity {
                         if (orderItemUserAppResponse.getAllcalist().getHotelmsg()!=null){
                             // The hotel, passenger and contact titles all use view type 8, while
                             // the air title uses type 2.
-                            orderItem = new OrderItem(8);
+                            orderItem = new OrderItem(OrderItem.ORDER_TITLE_ALL);
                             orderItem.setItemTiTle("酒店信息");
                             orderItems.add(orderItem);
                             // 循环加载订单数据//
                             for (int i = 0; i <orderItemUserAppResponse.getAllcalist().getHotelmsg().getHotelarray().size() ; i++) {
 
 // 一个订单对象//
-                                orderItem = new OrderItem(0);
+                                orderItem = new OrderItem(OrderItem.ORDER_GSOG);
                                 if (orderItemUserAppResponse.getAllcalist().getHotelmsg().getHotelarray().size()>2){
                                     if (i==1){
                                         orderItem.setItemGsogJT("1");
@@ -168,19 +167,19 @@ public class OrderActivity extends BaseAppCompatActivity {
                                 }
 
 
-                                orderItem.setOrderItemBean((OrderItemBean) orderItemUserAppResponse.getAllcalist().getHotelmsg().getHotelarray().get(i));
+                                orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist().getHotelmsg().getHotelarray().get(i));
                                 orderItems.add(orderItem);
                             }
                         }
 
                         if (orderItemUserAppResponse.getAllcalist().getPassengersmsg()!=null){
-                            orderItem = new OrderItem(8);
+                            orderItem = new OrderItem(OrderItem.ORDER_TITLE_ALL);
                             orderItem.setItemTiTle("乘机人信息");
                             orderItems.add(orderItem);
                             // 循环加载订单数据//
                             for (int i = 0; i <orderItemUserAppResponse.getAllcalist().getPassengersmsg().getPassengersarray().size() ; i++) {
 // 一个订单对象//
-                                orderItem = new OrderItem(7);
+                                orderItem = new OrderItem(OrderItem.ORDER_PASSENGER);
                                 if (orderItemUserAppResponse.getAllcalist().getPassengersmsg().getPassengersarray().size()>2){
                                     if (i==1){
                                         orderItem.setItemPassbngerJT("1");
@@ -192,19 +191,19 @@ public class OrderActivity extends BaseAppCompatActivity {
                                     orderItem.setItemPassbngerS("0");
                                 }
 
-                                orderItem.setOrderItemBean((OrderItemBean) orderItemUserAppResponse.getAllcalist().getPassengersmsg().getPassengersarray().get(i));
+                                orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist().getPassengersmsg().getPassengersarray().get(i));
                                 orderItems.add(orderItem);
                             }
                         }
 
                         if (orderItemUserAppResponse.getAllcalist().getLinksmsg()!=null){
-                            orderItem = new OrderItem(8);
+                            orderItem = new OrderItem(OrderItem.ORDER_TITLE_ALL);
                             orderItem.setItemTiTle("联系人信息");
                             orderItems.add(orderItem);
                             // 循环加载订单数据//
                             for (int i = 0; i <orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().size() ; i++) {
 // 一个订单对象//
-                                orderItem = new OrderItem(6);
+                                orderItem = new OrderItem(OrderItem.ORDER_CONTACTS);
                                 // Like the other sections, the arrow goes on the second row only
                                 // when the section has more than two rows.
                                 if (i==1 && orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().size()>2){
@@ -215,7 +214,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                                 }else {
                                     orderItem.setItemContactsS("0");
                                 }
-                                orderItem.setOrderItemBean((OrderItemBean) orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().get(i));
+                                orderItem.setOrderItemBean(orderItemUserAppResponse.getAllcalist().getLinksmsg().getLinkarray().get(i));
                                 orderItems.add(orderItem);
                             }
                         }
@@ -248,8 +247,8 @@ public class OrderActivity extends BaseAppCompatActivity {
                         // The flag belongs to the whole section, not to the clicked row. It is
                         // flipped here and decides which branch runs on the next click of any
                         // arrow in this section.
-                        if (AIRJIANTOU==true){
-                            AIRJIANTOU=false;
+                        if (airExpanded==true){
+                            airExpanded=false;
 
                             // Collapse: count the rows marked "1" in list order and mark every one
                             // after the second as "0". Example: five air rows all marked "1" give
@@ -299,7 +298,7 @@ public class OrderActivity extends BaseAppCompatActivity {
                             // last row marked "1". With five rows, the arrow moves from the second
                             // row to the fifth.
                             int b=0;
-                            AIRJIANTOU=true;
+                            airExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemAirS());
                                 if (orderItems.get(i).getItemAirS()!=null){
@@ -333,8 +332,8 @@ public class OrderActivity extends BaseAppCompatActivity {
                     // others to keep the sections alike.
                     case R.id.item_order_insurance_jiantou:
 
-                        if (INSURANCEJIANTOU==true){
-                            INSURANCEJIANTOU=false;
+                        if (insuranceExpanded==true){
+                            insuranceExpanded=false;
 
                             int b=0;
                             for (int i = 0; i <orderItems.size() ; i++) {
@@ -367,7 +366,7 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                         }else {
                             int b=0;
-                            INSURANCEJIANTOU=true;
+                            insuranceExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemInsuranceS());
                                 if (orderItems.get(i).getItemInsuranceS()!=null){
@@ -398,8 +397,8 @@ public class OrderActivity extends BaseAppCompatActivity {
                         break;
                     case R.id.item_order_gsog_jiantou:
 
-                        if (GSOGJIANTOU==true){
-                            GSOGJIANTOU=false;
+                        if (gsogExpanded==true){
+                            gsogExpanded=false;
 
                             int b=0;
                             for (int i = 0; i <orderItems.size() ; i++) {
@@ -432,7 +431,7 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                         }else {
                             int b=0;
-                            GSOGJIANTOU=true;
+                            gsogExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemGsogS());
                                 if (orderItems.get(i).getItemGsogS()!=null){
@@ -465,8 +464,8 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                     case R.id.item_order_passenger_jiantou:
 
-                        if (PASSENGERJIANTOU==true){
-                            PASSENGERJIANTOU=false;
+                        if (passengerExpanded==true){
+                            passengerExpanded=false;
 
                             int b=0;
                             for (int i = 0; i <orderItems.size() ; i++) {
@@ -502,7 +501,7 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                         }else {
                             int b=0;
-                            PASSENGERJIANTOU=true;
+                            passengerExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemPassbngerS());
                                 if (orderItems.get(i).getItemPassbngerS()!=null){
@@ -534,8 +533,8 @@ public class OrderActivity extends BaseAppCompatActivity {
                         break;
                     case R.id.item_order_contacts_jiantou:
 
-                        if (CONTACTSJIANTOU==true){
-                            CONTACTSJIANTOU=false;
+                        if (contactsExpanded==true){
+                            contactsExpanded=false;
 
                             int b=0;
                             for (int i = 0; i <orderItems.size() ; i++) {
@@ -568,7 +567,7 @@ public class OrderActivity extends BaseAppCompatActivity {
 
                         }else {
                             int b=0;
-                            CONTACTSJIANTOU=true;
+                            contactsExpanded=true;
                             for (int i = 0; i <orderItems.size() ; i++) {
                                 LogUtils.e(orderItems.get(i).getItemContactsS());
                                 if (orderItems.get(i).getItemContactsS()!=null){
@@ -630,10 +629,10 @@ public class OrderActivity extends BaseAppCompatActivity {
                         // The bean is read as an OrderItem, which holds for the summary row at
                         // index 0. Its getDingdanbianhao() value becomes the "orderid" extra for
                         // the cost detail screen.
-                        OrderItem orderItems1= (OrderItem) orderItems.get(posen).getOrderItemBean();
+                        OrderItem order= (OrderItem) orderItems.get(posen).getOrderItemBean();
                         intent=new Intent(OrderActivity.this,CostdetailActivity.class);
-                        intent.putExtra("orderid",orderItems1.getDingdanbianhao());
-                        LogUtils.e(orderItems1.getDingdanbianhao());
+                        intent.putExtra("orderid",order.getDingdanbianhao());
+                        LogUtils.e(order.getDingdanbianhao());
                         startActivity(intent);
                         break;
                 }

@@ -27,7 +27,6 @@ import com.zenrirel.taocheng.tool.TimeCountUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -202,8 +201,8 @@ public class registerActivity extends BaseAppCompatActivity {
         // Site.isMobileNO nor get sent.
         String Phone = registerEdphone.getText().toString().trim();//手机号
 
-        boolean sj = Site.isMobileNO(Phone);
-        if (sj) {
+        boolean isPhone = Site.isMobileNO(Phone);
+        if (isPhone) {
             // The countdown starts before the request is sent, so it runs whether or not the code
             // request succeeds.
             timeCountUtil.start();
@@ -221,11 +220,11 @@ public class registerActivity extends BaseAppCompatActivity {
     private void checkRegisterTwo() {
         String Phone = registerEdphone.getText().toString().trim();//手机号
         String Importcode = registerEdverification.getText().toString().trim();
-        boolean sj = Site.isMobileNO(Phone);
+        boolean isPhone = Site.isMobileNO(Phone);
         // The phone is checked before the code, so when both are wrong only the phone error
         // appears. Here the code only needs to be non-empty; its value is sent for checking in
         // HttpTwo.
-        if (sj) {
+        if (isPhone) {
 
             if (TextUtils.isEmpty(Importcode)) {
                 new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
@@ -262,8 +261,8 @@ public class registerActivity extends BaseAppCompatActivity {
      * Next is enabled only when the phone field and the code field both hold text and the
      * agreement box is ticked. Clearing any one of them disables it.
      */
-    private void but(boolean b1, boolean b2, boolean b3) {
-        if (b1 && b2 && b3) {
+    private void but(boolean Edphone, boolean Edverification, boolean agreed) {
+        if (Edphone && Edverification && agreed) {
             registerButton.setEnabled(true);
         } else {
             registerButton.setEnabled(false);
@@ -280,11 +279,11 @@ public class registerActivity extends BaseAppCompatActivity {
 
         params.put("type", "1");
         params.put("phone", Phone);
-        ((PostRequest) OkGo.post(Site.Codem)
+        OkGo.post(Site.Codem)
                 .tag(this)
                 .params(params)
                 .cacheTime(0L)
-                .cacheMode(CacheMode.NO_CACHE))
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<CodeInfo>>(this) {
                     @Override
                     public void onSuccess(UserAppResponse<CodeInfo> codeInfoUserAppResponse, Call call, Response response) {
@@ -331,11 +330,11 @@ public class registerActivity extends BaseAppCompatActivity {
         params.put("type", "2");
         params.put("cd", code);
         params.put("phone", Phone);
-        ((PostRequest) OkGo.post(Site.Codem)
+        OkGo.post(Site.Codem)
                 .tag(this)
                 .params(params)
                 .cacheTime(0L)
-                .cacheMode(CacheMode.NO_CACHE))
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<CodeInfo>>(this) {
                     @Override
                     public void onSuccess(UserAppResponse<CodeInfo> codeInfoUserAppResponse, Call call, Response response) {

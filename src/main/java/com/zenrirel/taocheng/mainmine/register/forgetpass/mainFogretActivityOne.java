@@ -194,8 +194,8 @@ public class mainFogretActivityOne extends BaseAppCompatActivity {
         // The phone is validated before anything is sent; an invalid number shows an alert and
         // neither starts the countdown nor sends a request.
         String Phone = fogretEdphone.getText().toString().trim();
-        boolean sj = Site.isMobileNO(Phone);
-        if (sj) {
+        boolean isPhone = Site.isMobileNO(Phone);
+        if (isPhone) {
             // The countdown starts before the request is sent and runs whatever the request's
             // outcome.
             timeCountUtil.start();
@@ -215,8 +215,8 @@ public class mainFogretActivityOne extends BaseAppCompatActivity {
         String Phone = fogretEdphone.getText().toString().trim();
         final String code = fogretEdverification.getText().toString().trim();
 
-        boolean sj = Site.isMobileNO(Phone);
-        if (sj) {
+        boolean isPhone = Site.isMobileNO(Phone);
+        if (isPhone) {
             // The button only checks for non-empty text, so a code that trims to empty is caught
             // here.
             if (TextUtils.isEmpty(code)) {
@@ -250,8 +250,8 @@ public class mainFogretActivityOne extends BaseAppCompatActivity {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<User>>(this) {
                     @Override
-                    public void onSuccess(UserAppResponse<User> codeInfoUserAppResponse, Call call, Response response) {
-                        LogUtils.e(codeInfoUserAppResponse.getReason());
+                    public void onSuccess(UserAppResponse<User> userUserAppResponse, Call call, Response response) {
+                        LogUtils.e(userUserAppResponse.getReason());
                         // Only the phone is passed on, under extra "a"; the code is not forwarded.
                         // This activity stays open, so back returns here.
                         intent = new Intent(mainFogretActivityOne.this, mainFogretActivityTwo.class);
@@ -295,8 +295,8 @@ public class mainFogretActivityOne extends BaseAppCompatActivity {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new DialogCallback<UserAppResponse<User>>(this) {
                     @Override
-                    public void onSuccess(UserAppResponse<User> codeInfoUserAppResponse, Call call, Response response) {
-                        LogUtils.e(codeInfoUserAppResponse.getReason());
+                    public void onSuccess(UserAppResponse<User> userUserAppResponse, Call call, Response response) {
+                        LogUtils.e(userUserAppResponse.getReason());
 
                         new SweetAlertDialog(mainFogretActivityOne.this, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("发送成功")
