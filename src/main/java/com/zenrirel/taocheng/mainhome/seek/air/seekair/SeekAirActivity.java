@@ -509,14 +509,14 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         RIQI = airItemUserAppResponse.getAllcalist().getDajipiaochufariqi();
                         if (AOG == null) {
                             if (airItemUserAppResponse.getAllcalist().getJijiajiutaocanarray() != null) {
-                                airItem = new AirItem(1);
+                                airItem = new AirItem(AirItem.SEEK_AIRGROG);
                                 airItem.setAirVisibility(true);
                                 airItem.setAirItemBean(airItemUserAppResponse.getAllcalist().getJijiajiutaocanarray().get(0));
                                 airItems.add(airItem);
                             }
                         }
                         for (int i = 0; i < airItemUserAppResponse.getAllcalist().getJipiaoarray().size(); i++) {
-                            airItem = new AirItem(0);
+                            airItem = new AirItem(AirItem.SEEK_AIR);
                             airItem.setAirVisibility(true);
                             airItem.setAirItemBean(airItemUserAppResponse.getAllcalist().getJipiaoarray().get(i));
                             airItems.add(airItem);

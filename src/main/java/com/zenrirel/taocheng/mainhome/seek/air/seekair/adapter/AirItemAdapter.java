@@ -29,8 +29,8 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem, BaseViewH
      */
     public AirItemAdapter( List<AirItem> data) {
         super(data);
-        addItemType(0, R.layout.item_air_item);
-        addItemType(1, R.layout.item_seek_air_airgsog);
+        addItemType(AirItem.SEEK_AIR, R.layout.item_air_item);
+        addItemType(AirItem.SEEK_AIRGROG, R.layout.item_seek_air_airgsog);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem, BaseViewH
         // The view type decides which bean class getAirItemBean() is cast to. Type 0 must carry a
         // Jipiaoarray and type 1 a Jijiajiutaocanarray, or the cast throws ClassCastException.
         switch (baseViewHolder.getItemViewType()){
-            case 0:
+            case AirItem.SEEK_AIR:
                 Jipiaoarray jipiaoarray = (Jipiaoarray)airItem.getAirItemBean();
                 baseViewHolder.addOnClickListener(R.id.air_seek_click);
                 // The "" prefix turns any value into text, so a null field shows as the word
@@ -81,7 +81,7 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem, BaseViewH
                     baseViewHolder.setImageResource(R.id.aircoimg,R.drawable.cs_negative);
                 }
                 break;
-            case 1:
+            case AirItem.SEEK_AIRGROG:
                 Jijiajiutaocanarray jijiajiutaocanarray = (Jijiajiutaocanarray) airItem.getAirItemBean();
                 baseViewHolder.addOnClickListener(R.id.air_add_shop_airorgsog);
                 baseViewHolder.addOnClickListener(R.id.air_aog_seek_changegsog);
