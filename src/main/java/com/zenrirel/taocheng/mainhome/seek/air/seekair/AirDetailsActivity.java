@@ -761,8 +761,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
 
         // Fields left null by Gson defaults are omitted from the JSON; all fields set here are
         // strings, so only getJj, getRy or getAirDisVal can be null.
-        String AirInfo = gsons.toJson(airJson);
-        return AirInfo;
+        return gsons.toJson(airJson);
     }
 
     @Override

@@ -831,18 +831,15 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
 
 
     private int AirPrice(int IntAirZJ, int IntAirQ, int IntAirXJ) {
-        int Price = (IntAirZJ + (IntAirQ - IntAirXJ));
-        return Price;
+        return (IntAirZJ + (IntAirQ - IntAirXJ));
     }
 
     private int AirComBoPrice(int IntAirJSJ, int IntAirQ, int IntAirXJ) {
-        int ComBoPrice = IntAirJSJ + (IntAirQ - IntAirXJ);
-        return ComBoPrice;
+        return IntAirJSJ + (IntAirQ - IntAirXJ);
     }
 
     private int GrogCheckPrice(int IntGrogQ, int IntGrogQs) {
-        int CheckPrice = IntGrogQ - IntGrogQs;
-        return CheckPrice;
+        return IntGrogQ - IntGrogQs;
     }
 
     private int GrogFavProcetwo(int IntGrogQs) {
@@ -850,13 +847,11 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     private int GrogPrice(int IntAgnumber, int IntXJ, int IntZJ, int IntGrogQ) {
-        int Price = (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ);
-        return Price;
+        return (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ);
     }
 
     private int GrogComBoPrice(int IntAgnumber, int IntXJ, int IntZJ, int IntGrogQ, int IntGrogQs) {
-        int ComBoPrice = (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ) - IntGrogQs;
-        return ComBoPrice;
+        return (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ) - IntGrogQs;
     }
 
 

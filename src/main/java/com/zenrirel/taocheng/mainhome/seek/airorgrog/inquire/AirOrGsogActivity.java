@@ -873,23 +873,20 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
     private int AirPrice(int getPrice, int IntAirQ, int IntAirXJ) {
         // Air total moves by the difference between the new fare and the fare last stored in
         // AirPicer. Example: total 2000, old fare 800, new fare 900 → 2100.
-        int Price = getPrice + (IntAirQ - IntAirXJ);
-        return Price;
+        return getPrice + (IntAirQ - IntAirXJ);
     }
 
     //机票结算价
     private int AirComBoPrice(int IntAirJSJ, int IntAirQ, int IntAirXJ) {
         // Settlement moves by the same fare difference. Example: settlement 1800, old 800, new 900
         // → 1900.
-        int ComBoPrice = IntAirJSJ + (IntAirQ - IntAirXJ);
-        return ComBoPrice;
+        return IntAirJSJ + (IntAirQ - IntAirXJ);
     }
 
     //酒店价钱优惠
     private int GrogCheckPrice(int IntGrogQ, int IntGrogQs) {
         // Discounted hotel price shown on the row. Example: room 600, discount 50 → 550.
-        int CheckPrice = IntGrogQ - IntGrogQs;
-        return CheckPrice;
+        return IntGrogQ - IntGrogQs;
     }
 
     //酒店优惠价
@@ -903,16 +900,14 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
         // Base values are used, so a second choice replaces the first and does not stack. Example:
         // package total IntZJ 2000, original hotel price IntXJ 500, new room IntGrogQ 600, 2 rooms
         // → (600-500)+2000+(2-1)*600 = 2700.
-        int Price = (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * IntGrogQ;
-        return Price;
+        return (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * IntGrogQ;
     }
 
     //酒店结算价
     private int GrogComBoPrice(int IntAgnumber, int IntXJ, int IntZJ, int IntGrogQ, int IntGrogQs) {
         // Same as GrogPrice, minus the hotel discount. Example: 2000 total, 500 original, 600
         // room, 2 rooms, discount 50 → 2650.
-        int ComBoPrice = (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * IntGrogQ - IntGrogQs;
-        return ComBoPrice;
+        return (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * IntGrogQ - IntGrogQs;
     }
 
     /**
