@@ -567,8 +567,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
 
                         // getAllcalist() must be non-null here, or getIdone() throws.
                         if (type.equals("2")) {
-                            AOGyuding aoGyuding = new AOGyuding();
-                            aoGyuding = aoGyudingUserAppResponse.getAllcalist();
+                            AOGyuding aoGyuding = aoGyudingUserAppResponse.getAllcalist();
                             //购物车
                             EventBus.getDefault().post(new ShopEvent("购物车更新"));
                             intent = new Intent(AirDetailsActivity.this, ReservationActivity.class);
@@ -630,7 +629,6 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                             air_details_layouts.setVisibility(View.VISIBLE);
                             if (airDetailsItemUserAppResponse.getAllcalist().getMore().size() != 0) {
                                 for (int j = 0; j < airDetailsItemUserAppResponse.getAllcalist().getMore().size(); j++) {
-                                    more = new More();
                                     more = airDetailsItemUserAppResponse.getAllcalist().getMore().get(j);
                                     mores.add(more);
                                 }
@@ -666,7 +664,6 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                         // Cabins are appended into the same list object the adapter holds.
                         if (airDetailsItemUserAppResponse.getAllcalist().getAll() != null && airDetailsItemUserAppResponse.getAllcalist().getAll().size() != 0) {
                             for (int i = 0; i < airDetailsItemUserAppResponse.getAllcalist().getAll().size(); i++) {
-                                all = new All();
                                 all = airDetailsItemUserAppResponse.getAllcalist().getAll().get(i);
                                 alls.add(all);
                             }

@@ -648,9 +648,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                                     .show();
                         }
                         if (type.equals("2")) {
-                            AOGyuding aoGyuding = new AOGyuding();
-                            AOGyuding dateJson = aoGyudingUserAppResponse.getAllcalist();
-                            aoGyuding = aoGyudingUserAppResponse.getAllcalist();
+                            AOGyuding aoGyuding = aoGyudingUserAppResponse.getAllcalist();
                             LogUtils.e(aoGyuding.getIdone());
                             intent = new Intent(SeekAirActivity.this, ReservationActivity.class);
                             intent.putExtra("shopid", aoGyuding.getIdone() + "");

@@ -522,8 +522,6 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                                     }).show();
                         }
                         if (type.equals("2")) {
-                            aoGyuding = new AOGyuding();
-                            aoGyuding = aoGyudingUserAppResponse.getAllcalist();
                             aoGyuding = aoGyudingUserAppResponse.getAllcalist();
                             EventBus.getDefault().post(new ShopEvent("购物车更新"));
                             intent = new Intent(AirOrGsogActivity.this, ReservationActivity.class);
@@ -612,7 +610,6 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                                 aogMsgcount.setText(aogItemUserAppResponse.getAllcalist().getGetairHotelList().get(m).getMsgcount());
                                 aogGotime.setText(aogItemUserAppResponse.getAllcalist().getGetairHotelList().get(m).getGoTime());
                                 for (int a = 0; a < aogItemUserAppResponse.getAllcalist().getGetairHotelList().get(m).getGettitle().size(); a++) {
-                                    gettitle = new Gettitle();
                                     gettitle = aogItemUserAppResponse.getAllcalist().getGetairHotelList().get(m).getGettitle().get(a);
                                     // Set once per item, so the header shows the StateY of the
                                     // last item.

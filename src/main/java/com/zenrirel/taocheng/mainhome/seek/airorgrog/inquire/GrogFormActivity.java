@@ -259,7 +259,6 @@ public class GrogFormActivity extends BaseAppCompatActivity{
                                 // Copies each element reference into a new list that the adapter
                                 // then owns.
                                 for (int i=0;i<aogItemUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getAllcallist().size();i++){
-                                    allcallist=new Allcallist();
                                     allcallist= aogItemUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getAllcallist().get(i);
                                     allcallists.add(allcallist);
                                 }
