@@ -56,7 +56,7 @@ public class AOGAdapter extends BaseQuickAdapter<Gettitle, BaseViewHolder> {
         baseViewHolder.setText(R.id.aog_airname, ""+aogItem.getAirName());//飞机名字
         baseViewHolder.setText(R.id.aog_badname, aogItem.getBadName());
         baseViewHolder.setText(R.id.aog_checkmin, ""+aogItem.getCheckMin());
-        TextView tvAdate= (TextView) baseViewHolder.getView(R.id.aog_zongjia);//总价
+        TextView tvAdate= baseViewHolder.getView(R.id.aog_zongjia);//总价
         tvAdate.setText("总价¥" + aogItem.getPrice());
         // Strike-through is added to the view's other paint flags.
         tvAdate.setPaintFlags(tvAdate.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线

@@ -736,12 +736,12 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                 // or the next swap applies a wrong difference. The hotel path's base total
                 // ComBoPricetwo moves by the same difference, so a later hotel change keeps the fare.
                 int IntAirZJ = gettitles.get(position).getPrice();//机票总价=原价+（选机票）；
-                int IntAirXJ = Integer.parseInt(gettitles.get(position).getAirPicer() + "");//原价
+                int IntAirXJ = gettitles.get(position).getAirPicer();//原价
                 // Throws if ComBoPrice is not whole-number text.
                 int IntAirJSJ = Integer.parseInt(gettitles.get(position).getComBoPrice());//结算价
 
                 LogUtils.e("选择机票价钱:" + IntAirQ);
-                LogUtils.e("原机票价格:" + Integer.parseInt(gettitles.get(position).getAirPicer() + ""));
+                LogUtils.e("原机票价格:" + gettitles.get(position).getAirPicer());
                 LogUtils.e("计算结果:" + (IntAirQ - IntAirXJ));
                 LogUtils.e("结算价:" + IntAirJSJ);
                 LogUtils.e("总价:" + IntAirZJ);
@@ -798,7 +798,7 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
         // and the old fare that the differences are taken from.
         int IntAirQ = airDetailsEvent.getAirprice();
         int IntAirZJ = gettitles.get(position).getPrice();
-        int IntAirXJ = Integer.parseInt(gettitles.get(position).getAirPicer() + "");
+        int IntAirXJ = gettitles.get(position).getAirPicer();
         int IntAirJSJ = Integer.parseInt(gettitles.get(position).getComBoPrice());
         LogUtils.e("原来的机票价钱" + IntAirQ);
         LogUtils.e("原来的总价" + IntAirZJ);
