@@ -145,7 +145,7 @@ public class PackageJobsTest {
         return Integer.parseInt(row.getComBoPrice());
     }
 
-    /** Job 1: the start screen's route and date, the price/star chooser and the swap go into the search. */
+    /** The start screen's route and date, the price/star chooser and the swap go into the search. */
     @Test
     public void searchFormHandsRouteDateAndPriceStarOn() {
         SeekTwoActivity form = start(SeekTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SeekTwoActivity.class));
@@ -178,7 +178,7 @@ public class PackageJobsTest {
         assertEquals("3,4,", search.getStringExtra("star"));
     }
 
-    /** Job 2: the packages of a route; the sort orders them, the popups narrow them, no match offers a reset. */
+    /** The packages of a route; the sort orders them, the popups narrow them, no match offers a reset. */
     @Test
     public void listSortsNarrowsAndResetsFilters() {
         AirOrGsogActivity list = open(route("成都", "北京"));
@@ -228,7 +228,7 @@ public class PackageJobsTest {
         expectRows(list, all);
     }
 
-    /** Jobs 2 and 4: a route without packages says so; a date or a keyword picked on a list opened from Home reloads it. */
+    /** A route without packages says so; a date or a keyword picked on a list opened from Home reloads it. */
     @Test
     public void noPackagesSaySoAndADateOrKeywordReloadsAHomePackage() {
         AirOrGsogActivity none = open(route("成都", "西安"));
@@ -254,7 +254,7 @@ public class PackageJobsTest {
         assertEquals("没有查到符合条件的数据", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: a new room (with its count) and a new cabin reprice the row, each keeping the other's change. */
+    /** A new room (with its count) and a new cabin reprice the row, each keeping the other's change. */
     @Test
     public void roomAndCabinChangesRepriceTheRow() throws Exception {
         AirOrGsogActivity list = open(route("成都", "北京"));
@@ -305,7 +305,7 @@ public class PackageJobsTest {
         assertEquals(1, items.get(3).quantity());
     }
 
-    /** Job 3: for a flight of economy only, the business and first tab shows no cabin. */
+    /** For a flight of economy only, the business and first tab shows no cabin. */
     @Test
     public void cabinTabWithoutSeatsShowsNone() {
         AirOrGsogActivity list = open(route("成都", "北京"));
@@ -337,7 +337,7 @@ public class PackageJobsTest {
         assertFalse(error.isShowing());
     }
 
-    /** Job 3: a hotel picked on the hotel list and a flight picked on the flight list replace the row's and go to the cart. */
+    /** A hotel picked on the hotel list and a flight picked on the flight list replace the row's and go to the cart. */
     @Test
     public void hotelAndFlightPickedOnTheirListsReplaceTheRow() throws Exception {
         String account = OrderSeeds.login();
@@ -384,7 +384,7 @@ public class PackageJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Job 4: logged out the row asks for a login; logged in it books the package and opens the reservation. */
+    /** Logged out the row asks for a login; logged in it books the package and opens the reservation. */
     @Test
     public void bookingNeedsALoginAndOpensTheReservation() throws Exception {
         OrderSeeds.loginAs("");
