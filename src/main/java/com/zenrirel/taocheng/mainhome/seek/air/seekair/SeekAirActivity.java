@@ -77,7 +77,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     private List<AirItem> airItems;
     private AirItemAdapter airItemAdapter;
     private RecyclerView recyclerView;
-    private LinearLayout airAdjustment, grog_price;
+    private LinearLayout airAdjustment, air_price;
     private Intent intent;
     private SharedPreferences mSharedPreferences;
     private TextView airFront, airRear;
@@ -108,7 +108,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     private boolean isFirst = true;//点击筛选时用于判断第一次刷新与后续刷新
     private CustomProgressDialog dialog;
     private ACache aCache;
-    private int GsogJQ, AirJQ;
+    private int hotelPrice, airFare;
     private Selectinfo selectinfo;
     private String CHUFA, MUDI, RIQI;//向组件传递的参数
 
@@ -224,11 +224,11 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         air_shaixuan = (LinearLayout) findViewById(R.id.air_shaixuan);
         air_time = (LinearLayout) findViewById(R.id.air_time);
         air_punctuality = (LinearLayout) findViewById(R.id.air_punctuality);
-        grog_price = (LinearLayout) findViewById(R.id.air_price);
+        air_price = (LinearLayout) findViewById(R.id.air_price);
         air_shaixuan.setOnClickListener(this);
         air_time.setOnClickListener(this);
         air_punctuality.setOnClickListener(this);
-        grog_price.setOnClickListener(this);
+        air_price.setOnClickListener(this);
 
         airSeekShoppings = (LinearLayout) findViewById(R.id.air_seek_shoppings);
         airDajipiaochufariqi = (TextView) findViewById(R.id.air_dajipiaochufariqi);
@@ -608,16 +608,16 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         airJson.setPlyAdder(getairhotel.getPlyAdder() + "");
         String AirInfo = gsons.toJson(airJson);
 
-        AirJQ = getairhotel.getFare();
-        GsogJQ = (int) getairhotel.getCheckPrice();
+        airFare = getairhotel.getFare();
+        hotelPrice = (int) getairhotel.getCheckPrice();
         //组装并上传json数据
         HttpParams params = new HttpParams();
         params.put("type", "12", new boolean[0]);
         params.put("UserAccount", name, new boolean[0]);
         params.put("HotelInfo", HotelInfo, new boolean[0]);
         params.put("AirInfo", AirInfo, new boolean[0]);
-        params.put("Hotelprice", GsogJQ, new boolean[0]);
-        params.put("Airprice", AirJQ, new boolean[0]);
+        params.put("Hotelprice", hotelPrice, new boolean[0]);
+        params.put("Airprice", airFare, new boolean[0]);
         params.put("goandtocity", getairhotel.getGoandtocity(), new boolean[0]);
         params.put("City", getairhotel.getHoteCity(), new boolean[0]);
         params.put("RuleId", getairhotel.getRoleId(), new boolean[0]);

@@ -146,8 +146,8 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
     private String Totime;//到达时间
     private ACache aCache;//数据缓存
 
-    private int GsogJQ;//酒店价钱
-    private int AirJQ;//机票原价
+    private int hotelPrice;//酒店价钱
+    private int airFare;//机票原价
 
     private String GUID;//穿的值
     private String MSG;//搜索条件
@@ -478,15 +478,15 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
         String AirInfo = gsons.toJson(airJson);
         // The fares are also stored on the activity, and are sent as Airprice and Hotelprice
         // below.
-        AirJQ = gettitles.get(i).getFare();
-        GsogJQ = gettitles.get(i).getCheckPrice();
+        airFare = gettitles.get(i).getFare();
+        hotelPrice = gettitles.get(i).getCheckPrice();
         HttpParams params = new HttpParams();
         params.put("type", "12");
         params.put("UserAccount", name);
         params.put("HotelInfo", HotelInfo);
         params.put("AirInfo", AirInfo);
-        params.put("Hotelprice", GsogJQ);
-        params.put("Airprice", AirJQ);
+        params.put("Hotelprice", hotelPrice);
+        params.put("Airprice", airFare);
         params.put("HotelID", gettitles.get(i).getHotelID() + "");//酒店ID
         params.put("RoomTypeId", gettitles.get(i).getRoomTypeId() + "");//房型ID
         params.put("goandtocity", gettitles.get(i).getGoandtocity());//出发到达城市
