@@ -226,40 +226,40 @@ public class GrogFormActivity extends BaseAppCompatActivity{
 
 
                     @Override
-                    public void onSuccess(UserAppResponse<Allcalist> aogItemUserAppResponse, Call call, Response response) {
-                        LogUtils.e(aogItemUserAppResponse);
+                    public void onSuccess(UserAppResponse<Allcalist> allcalistUserAppResponse, Call call, Response response) {
+                        LogUtils.e(allcalistUserAppResponse);
                         // With no center block, the scroll view is not made visible and the
                         // summary fields keep their layout values.
-                        if (aogItemUserAppResponse.getAllcalist().getCenter() != null) {
+                        if (allcalistUserAppResponse.getAllcalist().getCenter() != null) {
                             myScrollViewTwo.setVisibility(View.VISIBLE);
-                            grogformPingf.setText(aogItemUserAppResponse.getAllcalist().getCenter().getPingF());
-                            grogformPingCount.setText(aogItemUserAppResponse.getAllcalist().getCenter().getPingCount());
-                            grogformStarLevel.setText(aogItemUserAppResponse.getAllcalist().getCenter().getStarLevel());
-                            if (aogItemUserAppResponse.getAllcalist().getCenter().getImg() != null) {
-                                Uri parse = Uri.parse(aogItemUserAppResponse.getAllcalist().getCenter().getImg());
+                            grogformPingf.setText(allcalistUserAppResponse.getAllcalist().getCenter().getPingF());
+                            grogformPingCount.setText(allcalistUserAppResponse.getAllcalist().getCenter().getPingCount());
+                            grogformStarLevel.setText(allcalistUserAppResponse.getAllcalist().getCenter().getStarLevel());
+                            if (allcalistUserAppResponse.getAllcalist().getCenter().getImg() != null) {
+                                Uri parse = Uri.parse(allcalistUserAppResponse.getAllcalist().getCenter().getImg());
                                 Glide.with(GrogFormActivity.this).load(parse).diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(R.drawable.cs_negative).into(grogformImg);
                             }
                         }
 
 
-                        if (aogItemUserAppResponse.getAllcalist().getCenter() != null && aogItemUserAppResponse.getAllcalist().getCenter().getCentter() != null) {
+                        if (allcalistUserAppResponse.getAllcalist().getCenter() != null && allcalistUserAppResponse.getAllcalist().getCenter().getCentter() != null) {
                             // Only the first entry of getCentter() feeds the times, room count and
                             // room list. An empty list leaves those views and the adapter
                             // untouched.
-                            if(aogItemUserAppResponse.getAllcalist().getCenter().getCentter() != null && aogItemUserAppResponse.getAllcalist().getCenter().getCentter().size()!=0){
-                                grogformCheckTime.setText(aogItemUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getCheckTime());
-                                grogformOutTime.setText(aogItemUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getOutTime());
-                                grogformLate.setText(aogItemUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getLate());
-                                grogformRoom.setText(aogItemUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getRoom()+"");
+                            if(allcalistUserAppResponse.getAllcalist().getCenter().getCentter() != null && allcalistUserAppResponse.getAllcalist().getCenter().getCentter().size()!=0){
+                                grogformCheckTime.setText(allcalistUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getCheckTime());
+                                grogformOutTime.setText(allcalistUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getOutTime());
+                                grogformLate.setText(allcalistUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getLate());
+                                grogformRoom.setText(allcalistUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getRoom()+"");
                                 // Seeds the room counter from the response, so the minus and add
                                 // buttons start from the server's room count. Before this runs,
                                 // number is 0, and pressing minus turns it into 1.
-                                number=aogItemUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getRoom();
+                                number=allcalistUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getRoom();
                                 allcallists=new ArrayList<Allcallist>();
                                 // Copies each element reference into a new list that the adapter
                                 // then owns.
-                                for (int i=0;i<aogItemUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getAllcallist().size();i++){
-                                    allcallist= aogItemUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getAllcallist().get(i);
+                                for (int i=0;i<allcalistUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getAllcallist().size();i++){
+                                    allcallist= allcalistUserAppResponse.getAllcalist().getCenter().getCentter().get(0).getAllcallist().get(i);
                                     allcallists.add(allcallist);
                                 }
                                 LinearLayoutManager manager=new LinearLayoutManager(GrogFormActivity.this);
