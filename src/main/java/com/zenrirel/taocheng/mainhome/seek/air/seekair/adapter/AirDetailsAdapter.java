@@ -32,15 +32,15 @@ public class AirDetailsAdapter extends BaseQuickAdapter<All,BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, All airDetailsItem) {
+    protected void convert(BaseViewHolder baseViewHolder, All all) {
         baseViewHolder.addOnClickListener(R.id.item_grog_details_add);
         baseViewHolder.addOnClickListener(R.id.item_grog_details_buy);
         baseViewHolder.addOnClickListener(R.id.item_air_details_airxuanze);
         baseViewHolder.addOnClickListener(R.id.air_details_sandn);
-        baseViewHolder.setText(R.id.air_details_name,airDetailsItem.getPoicyStandard());
-        baseViewHolder.setText(R.id.air_details_sandn,airDetailsItem.getSandN());
-        baseViewHolder.setText(R.id.air_details_seatfare,""+airDetailsItem.getSeatFare());
-        baseViewHolder.setText(R.id.air_details_rebate,""+airDetailsItem.getDiscount());
+        baseViewHolder.setText(R.id.air_details_name,all.getPoicyStandard());
+        baseViewHolder.setText(R.id.air_details_sandn,all.getSandN());
+        baseViewHolder.setText(R.id.air_details_seatfare,""+all.getSeatFare());
+        baseViewHolder.setText(R.id.air_details_rebate,""+all.getDiscount());
         // Both branches set both views, so a recycled row never keeps the other mode's visibility.
         if (SHOP != null){
             baseViewHolder.setVisible(R.id.item_air_details_airxuanze,true);
