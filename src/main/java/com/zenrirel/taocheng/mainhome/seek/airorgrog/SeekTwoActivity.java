@@ -234,8 +234,8 @@ public class SeekTwoActivity extends BaseAppCompatActivity {
 
     private void Date() {
         HttpParams params = new HttpParams();
-        params.put("type", "7", new boolean[0]);
-        params.put("city", "成都", new boolean[0]);
+        params.put("type", "7");
+        params.put("city", "成都");
         // Tagged with this activity so onBackPressed can cancel it; NO_CACHE with cacheTime 0
         // means every open goes to the network.
         OkGo.<UserAppResponse<Allcalist>>post(Site.SeekTwo)

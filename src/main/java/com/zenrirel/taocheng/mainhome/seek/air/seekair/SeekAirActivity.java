@@ -467,20 +467,20 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     private void Date(String SCity, String ECity, String GoTimes, String TimeType, String aircabin, String airco, String airportend
             , String airportsta, String selectfare, String selectpunctuality, String selecttime, String timeperiod, final String newinfo) {
         HttpParams params = new HttpParams();
-        params.put("type", "ClickSelectAirTicket", new boolean[0]);
-        params.put("SCity", SCity, new boolean[0]);
-        params.put("ECity", ECity, new boolean[0]);
-        params.put("GoTime", GoTimes, new boolean[0]);
-        params.put("TimeType", TimeType, new boolean[0]);//0为最近3天   1为前一天   2为后一天
-        params.put("newinfo", newinfo, new boolean[0]);//是否是新的请求  0为旧1为新
-        params.put("aircabin", aircabin, new boolean[0]);//舱位
-        params.put("airco", airco, new boolean[0]);//航空公司
-        params.put("airportend", airportend, new boolean[0]);
-        params.put("airportsta", airportsta, new boolean[0]);//航班(出发机场)
-        params.put("selectfare", selectfare, new boolean[0]);//价格排序   1为升序 2为降序
-        params.put("selectpunctuality", selectpunctuality, new boolean[0]);//准点率排序排序 1为升序 2为降序
-        params.put("selecttime", selecttime, new boolean[0]);//起飞时间排序排序 1为升序 2为降序
-        params.put("timeperiod", timeperiod, new boolean[0]);//时间段 逗号分割
+        params.put("type", "ClickSelectAirTicket");
+        params.put("SCity", SCity);
+        params.put("ECity", ECity);
+        params.put("GoTime", GoTimes);
+        params.put("TimeType", TimeType);//0为最近3天   1为前一天   2为后一天
+        params.put("newinfo", newinfo);//是否是新的请求  0为旧1为新
+        params.put("aircabin", aircabin);//舱位
+        params.put("airco", airco);//航空公司
+        params.put("airportend", airportend);
+        params.put("airportsta", airportsta);//航班(出发机场)
+        params.put("selectfare", selectfare);//价格排序   1为升序 2为降序
+        params.put("selectpunctuality", selectpunctuality);//准点率排序排序 1为升序 2为降序
+        params.put("selecttime", selecttime);//起飞时间排序排序 1为升序 2为降序
+        params.put("timeperiod", timeperiod);//时间段 逗号分割
         OkGo.<UserAppResponse<AirItem>>post(Site.AirSeek)
                 .tag(this)
                 .params(params)
@@ -612,21 +612,21 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         hotelPrice = (int) getairhotel.getCheckPrice();
         //组装并上传json数据
         HttpParams params = new HttpParams();
-        params.put("type", "12", new boolean[0]);
-        params.put("UserAccount", name, new boolean[0]);
-        params.put("HotelInfo", HotelInfo, new boolean[0]);
-        params.put("AirInfo", AirInfo, new boolean[0]);
-        params.put("Hotelprice", hotelPrice, new boolean[0]);
-        params.put("Airprice", airFare, new boolean[0]);
-        params.put("goandtocity", getairhotel.getGoandtocity(), new boolean[0]);
-        params.put("City", getairhotel.getHoteCity(), new boolean[0]);
-        params.put("RuleId", getairhotel.getRoleId(), new boolean[0]);
-        params.put("FcXmlInfo", getairhotel.getFcXmlInfo(), new boolean[0]);
-        params.put("PlyID", getairhotel.getPlyID() + "", new boolean[0]);
-        params.put("saleruleid", getairhotel.getSaleRuleID(), new boolean[0]);
-        params.put("StartDate", getairhotel.getCheckTime(), new boolean[0]);
-        params.put("EndDate", getairhotel.getOutTime(), new boolean[0]);
-        params.put("typee", type, new boolean[0]);
+        params.put("type", "12");
+        params.put("UserAccount", name);
+        params.put("HotelInfo", HotelInfo);
+        params.put("AirInfo", AirInfo);
+        params.put("Hotelprice", hotelPrice);
+        params.put("Airprice", airFare);
+        params.put("goandtocity", getairhotel.getGoandtocity());
+        params.put("City", getairhotel.getHoteCity());
+        params.put("RuleId", getairhotel.getRoleId());
+        params.put("FcXmlInfo", getairhotel.getFcXmlInfo());
+        params.put("PlyID", getairhotel.getPlyID() + "");
+        params.put("saleruleid", getairhotel.getSaleRuleID());
+        params.put("StartDate", getairhotel.getCheckTime());
+        params.put("EndDate", getairhotel.getOutTime());
+        params.put("typee", type);
         OkGo.<UserAppResponse<AOGyuding>>post(Site.Shopping)
                 .tag(this)
                 .params(params)
