@@ -99,7 +99,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
     private SharedPreferences sharedPreferences;
     private int selectedTab;
     private LinearLayout air_details_layouts;
-    private View view;
+    private View failView;
     private TextView cuowu;
     private Dialog dialog;
     private List<AirDetailsItem> airDetailsItems;
@@ -447,9 +447,9 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
 
         // Error view with a retry tap. Retry shows the refreshing layout and always reloads with
         // typee "0", whichever tab was selected.
-        view = View.inflate(this, R.layout.view_fail, null);
-        cuowu = view.findViewById(R.id.cuowu);
-        view.setOnClickListener(new View.OnClickListener() {
+        failView = View.inflate(this, R.layout.view_fail, null);
+        cuowu = failView.findViewById(R.id.cuowu);
+        failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 airDetailsAdapter.setEmptyView(R.layout.view_f5, recyclerView);
@@ -684,7 +684,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                         } else {
                             Site.buttonToasts(AirDetailsActivity.this, "出错了!");
                         }
-                        airDetailsAdapter.setEmptyView(view);
+                        airDetailsAdapter.setEmptyView(failView);
                     }
                 });
     }

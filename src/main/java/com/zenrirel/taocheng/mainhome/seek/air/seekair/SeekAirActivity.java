@@ -68,12 +68,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SeekAirActivity extends BaseAppCompatActivity implements View.OnClickListener {
-    private TextView viewText;
+    private TextView failText;
     private AirItem airItem;
     private int airCount;
     private int airIndex;
     private List<Jipiaoarray> jipiaoarrays;
-    private View view;
+    private View failView;
     private List<AirItem> airItems;
     private AirItemAdapter airItemAdapter;
     private RecyclerView recyclerView;
@@ -253,9 +253,9 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     private void Click() {
-        view = View.inflate(this, R.layout.view_fail, null);
-        viewText = (TextView) view.findViewById(R.id.cuowu);
-        view.setOnClickListener(new View.OnClickListener() {
+        failView = View.inflate(this, R.layout.view_fail, null);
+        failText = (TextView) failView.findViewById(R.id.cuowu);
+        failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 newinfo = "0";
@@ -545,16 +545,16 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         if (e.getMessage()!=null && e.getMessage().equals("没有查到符合条件的数据")) {
                             dismiss();
                             air_refreshLayout.finishRefreshing();
-                            viewText.setText("未查询到机票");
+                            failText.setText("未查询到机票");
                             airItems.clear();
                             airItemAdapter.notifyDataSetChanged();
-                            airItemAdapter.setEmptyView(view);
+                            airItemAdapter.setEmptyView(failView);
                         } else {
                             dismiss();
                             air_refreshLayout.finishRefreshing();
                             airItems.clear();
                             airItemAdapter.notifyDataSetChanged();
-                            airItemAdapter.setEmptyView(view);
+                            airItemAdapter.setEmptyView(failView);
                             isFlash = true;
                         }
                     }

@@ -132,7 +132,7 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
     private List<Gettitle> gettitles;
     private Gettitle gettitle;
     private String OldPeople;//带老是人数
-    private View view;
+    private View failView;
     private CustomProgressDialog dialog;
 
     private Intent intent;
@@ -257,8 +257,8 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
             }
         });
         // One retry view is inflated and reused as the empty view for every generic load failure.
-        view = View.inflate(this, R.layout.view_fail, null);
-        view.setOnClickListener(new View.OnClickListener() {
+        failView = View.inflate(this, R.layout.view_fail, null);
+        failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 aogAdapter.setEmptyView(R.layout.view_f5, refreshLayout);
@@ -669,7 +669,7 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                             aogAdapter.notifyDataSetChanged();
                             // A generic failure shows the tap-to-retry view, and isFlash makes the
                             // next pull-to-refresh swap it back to view_null first.
-                            aogAdapter.setEmptyView(view);
+                            aogAdapter.setEmptyView(failView);
                             isFlash = true;
                         }
                     }
