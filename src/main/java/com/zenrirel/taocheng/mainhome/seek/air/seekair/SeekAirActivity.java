@@ -680,18 +680,18 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 String ProductId = data.getStringExtra("ProductId");
                 String RoomType = data.getStringExtra("RoomType");
 
-                int IntAgnumber = Integer.parseInt(AGnumber); //酒店间数整型
-                int IntGrogQ = Integer.parseInt(GrogQ); //酒店房价整型
-                int IntGrogQs = Integer.parseInt(GrogQs); //酒店礼券整型
+                int roomCount = Integer.parseInt(AGnumber); //酒店间数整型
+                int roomPrice = Integer.parseInt(GrogQ); //酒店房价整型
+                int roomDiscount = Integer.parseInt(GrogQs); //酒店礼券整型
 
-                int IntZJ = getairhotel.getPrice();//改前总计
-                int IntXJ = getairhotel.getYuanPrice();//改前小计
+                int oldTotal = getairhotel.getPrice();//改前总计
+                int oldHotelPrice = getairhotel.getYuanPrice();//改前小计
 
-                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setCheckPrice(IntGrogQ - IntGrogQs);
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setCheckPrice(roomPrice - roomDiscount);
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setFavProcetwo(GrogQs + "");
-                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setPrice((IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ));
-                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setComBoPrice((IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ) - IntGrogQs);
-                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setYuanPrice(IntAgnumber * IntGrogQ);
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setPrice((roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * (roomPrice));
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setComBoPrice((roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * (roomPrice) - roomDiscount);
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setYuanPrice(roomCount * roomPrice);
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setBadName(BedType + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setSaleRuleID(Property + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setRoomType(RoomType + "");
@@ -709,15 +709,15 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 String Rebate = data.getStringExtra("Rebate");
                 String PlyAdder = data.getStringExtra("PlyAdder");
 
-                int IntAirQ = Integer.parseInt(AirQ);//改签后机票价格整型
+                int newFare = Integer.parseInt(AirQ);//改签后机票价格整型
 
-                int IntAirZJ = getairhotel.getPrice();//改签前总计
-                int IntAirXJ = getairhotel.getAirPicer();//改签前小计
-                int IntAirJSJ = getairhotel.getComBoPrice();//改签前简单记价
-                getairhotel.setAirPicer(IntAirQ);
-                getairhotel.setFare(IntAirQ);
-                getairhotel.setPrice((IntAirQ - IntAirXJ) + IntAirZJ);
-                getairhotel.setComBoPrice((IntAirQ - IntAirXJ) + IntAirJSJ);
+                int oldAirTotal = getairhotel.getPrice();//改签前总计
+                int oldFare = getairhotel.getAirPicer();//改签前小计
+                int oldComboPrice = getairhotel.getComBoPrice();//改签前简单记价
+                getairhotel.setAirPicer(newFare);
+                getairhotel.setFare(newFare);
+                getairhotel.setPrice((newFare - oldFare) + oldAirTotal);
+                getairhotel.setComBoPrice((newFare - oldFare) + oldComboPrice);
                 getairhotel.setPlyID(PlyID);
                 getairhotel.setPolicyStand(Integer.parseInt(PolicyStand));
                 getairhotel.setSeat(Seatl);
@@ -774,14 +774,14 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         getairhotel.setFare(airDetailsEvent.getAirprice());
 
 
-        int IntAirQ = airDetailsEvent.getAirprice();//改签后机票价格整型
-        int IntAirZJ = getairhotel.getPrice();//改签前总计
-        int IntAirXJ = getairhotel.getAirPicer();//改签前小计
-        int IntAirJSJ = getairhotel.getComBoPrice();//改签前简单记价
+        int newFare = airDetailsEvent.getAirprice();//改签后机票价格整型
+        int oldAirTotal = getairhotel.getPrice();//改签前总计
+        int oldFare = getairhotel.getAirPicer();//改签前小计
+        int oldComboPrice = getairhotel.getComBoPrice();//改签前简单记价
 
-        getairhotel.setAirPicer(AirP(IntAirQ));
-        getairhotel.setPrice(AirPrice(IntAirZJ, IntAirQ, IntAirXJ));
-        getairhotel.setComBoPrice(AirComBoPrice(IntAirJSJ, IntAirQ, IntAirXJ));
+        getairhotel.setAirPicer(AirP(newFare));
+        getairhotel.setPrice(AirPrice(oldAirTotal, newFare, oldFare));
+        getairhotel.setComBoPrice(AirComBoPrice(oldComboPrice, newFare, oldFare));
 
         airItemAdapter.notifyItemChanged(position);
     }
@@ -807,49 +807,49 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         getairhotel.setRoomTypeId(grogDetailsEvent.getRoomTypeId() + "");
         getairhotel.setCheckPrice(grogDetailsEvent.getHotelprice());
 
-        int IntAgnumber = 1; //酒店间数整型
-        int IntGrogQ = grogDetailsEvent.getRoomprice(); //酒店房价整型
-        int IntGrogQs = grogDetailsEvent.getPreferprice(); //酒店礼券整型
+        int roomCount = 1; //酒店间数整型
+        int roomPrice = grogDetailsEvent.getRoomprice(); //酒店房价整型
+        int roomDiscount = grogDetailsEvent.getPreferprice(); //酒店礼券整型
 
-        int IntZJ = getairhotel.getPrice();//改前总计
-        int IntXJ = getairhotel.getYuanPrice();//改前小计
+        int oldTotal = getairhotel.getPrice();//改前总计
+        int oldHotelPrice = getairhotel.getYuanPrice();//改前小计
 
-        getairhotel.setCheckPrice(GrogCheckPrice(IntGrogQ, IntGrogQs));
-        getairhotel.setFavProcetwo(GrogFavProcetwo(IntGrogQs) + "");
-        getairhotel.setPrice(GrogPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ));
-        getairhotel.setComBoPrice(GrogComBoPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ, IntGrogQs));
-        getairhotel.setYuanPrice(IntAgnumber * IntGrogQ);
+        getairhotel.setCheckPrice(GrogCheckPrice(roomPrice, roomDiscount));
+        getairhotel.setFavProcetwo(GrogFavProcetwo(roomDiscount) + "");
+        getairhotel.setPrice(GrogPrice(roomCount, oldHotelPrice, oldTotal, roomPrice));
+        getairhotel.setComBoPrice(GrogComBoPrice(roomCount, oldHotelPrice, oldTotal, roomPrice, roomDiscount));
+        getairhotel.setYuanPrice(roomCount * roomPrice);
 
         airItemAdapter.notifyItemChanged(position);
     }
 
-    private int AirP(int IntAirQ) {
-        return IntAirQ;
+    private int AirP(int newFare) {
+        return newFare;
     }
 
 
-    private int AirPrice(int IntAirZJ, int IntAirQ, int IntAirXJ) {
-        return (IntAirZJ + (IntAirQ - IntAirXJ));
+    private int AirPrice(int oldAirTotal, int newFare, int oldFare) {
+        return (oldAirTotal + (newFare - oldFare));
     }
 
-    private int AirComBoPrice(int IntAirJSJ, int IntAirQ, int IntAirXJ) {
-        return IntAirJSJ + (IntAirQ - IntAirXJ);
+    private int AirComBoPrice(int oldComboPrice, int newFare, int oldFare) {
+        return oldComboPrice + (newFare - oldFare);
     }
 
-    private int GrogCheckPrice(int IntGrogQ, int IntGrogQs) {
-        return IntGrogQ - IntGrogQs;
+    private int GrogCheckPrice(int roomPrice, int roomDiscount) {
+        return roomPrice - roomDiscount;
     }
 
-    private int GrogFavProcetwo(int IntGrogQs) {
-        return IntGrogQs;
+    private int GrogFavProcetwo(int roomDiscount) {
+        return roomDiscount;
     }
 
-    private int GrogPrice(int IntAgnumber, int IntXJ, int IntZJ, int IntGrogQ) {
-        return (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ);
+    private int GrogPrice(int roomCount, int oldHotelPrice, int oldTotal, int roomPrice) {
+        return (roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * (roomPrice);
     }
 
-    private int GrogComBoPrice(int IntAgnumber, int IntXJ, int IntZJ, int IntGrogQ, int IntGrogQs) {
-        return (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ) - IntGrogQs;
+    private int GrogComBoPrice(int roomCount, int oldHotelPrice, int oldTotal, int roomPrice, int roomDiscount) {
+        return (roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * (roomPrice) - roomDiscount;
     }
 
 

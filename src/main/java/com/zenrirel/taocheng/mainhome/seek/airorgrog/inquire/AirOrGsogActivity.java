@@ -693,25 +693,25 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                 // Integer.parseInt throws on null or non-numeric extras, so the hotel form must
                 // return whole-number strings for AGnumber, GrogQ and GrogQs. The room count is
                 // kept for this row and is later sent as its RoomNumber when it is added or booked.
-                int IntAgnumber = Integer.parseInt(AGnumber);//房间数量
-                roomNumbers.put(gettitles.get(position), IntAgnumber);
-                int IntGrogQ = Integer.parseInt(GrogQ);//房间价钱
-                int IntGrogQs = Integer.parseInt(GrogQs);//酒店优惠价
+                int roomCount = Integer.parseInt(AGnumber);//房间数量
+                roomNumbers.put(gettitles.get(position), roomCount);
+                int roomPrice = Integer.parseInt(GrogQ);//房间价钱
+                int roomDiscount = Integer.parseInt(GrogQs);//酒店优惠价
                 // Hotel recalculation starts from ComBoPricetwo and YuanPrice, which are never
                 // written here. So every re-selection is priced against the row as loaded, not
                 // against the last choice.
-                int IntZJ = gettitles.get(position).getComBoPricetwo();//原本的总价
-                int IntXJ = gettitles.get(position).getYuanPrice();//原本的价格
-                LogUtils.e("原来的价格" + IntZJ);
-                LogUtils.e("总价:" + (IntGrogQ - IntXJ + IntZJ + (IntAgnumber - 1) * IntGrogQ));
-                LogUtils.e("结算价:" + ((IntGrogQ - IntXJ + IntZJ + (IntAgnumber - 1) * IntGrogQ) - IntGrogQs));
-                gettitles.get(position).setCheckPrice(GrogCheckPrice(IntGrogQ, IntGrogQs));//优惠价格
+                int oldTotal = gettitles.get(position).getComBoPricetwo();//原本的总价
+                int oldHotelPrice = gettitles.get(position).getYuanPrice();//原本的价格
+                LogUtils.e("原来的价格" + oldTotal);
+                LogUtils.e("总价:" + (roomPrice - oldHotelPrice + oldTotal + (roomCount - 1) * roomPrice));
+                LogUtils.e("结算价:" + ((roomPrice - oldHotelPrice + oldTotal + (roomCount - 1) * roomPrice) - roomDiscount));
+                gettitles.get(position).setCheckPrice(GrogCheckPrice(roomPrice, roomDiscount));//优惠价格
 
-                gettitles.get(position).setFavProcetwo(GrogFavProcetwo(IntGrogQs) + "");//优惠价
-                gettitles.get(position).setPrice(GrogPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ));//房间总价=1间+多余房间
+                gettitles.get(position).setFavProcetwo(GrogFavProcetwo(roomDiscount) + "");//优惠价
+                gettitles.get(position).setPrice(GrogPrice(roomCount, oldHotelPrice, oldTotal, roomPrice));//房间总价=1间+多余房间
                 // ComBoPrice is kept as text but read back with Integer.parseInt in the air paths,
                 // so it must stay integer text.
-                gettitles.get(position).setComBoPrice(GrogComBoPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ, IntGrogQs) + "");//结算价格
+                gettitles.get(position).setComBoPrice(GrogComBoPrice(roomCount, oldHotelPrice, oldTotal, roomPrice, roomDiscount) + "");//结算价格
                 gettitles.get(position).setBadName("" + BedType);//床铺大小
                 gettitles.get(position).setSaleRuleID("" + Property);//促销ID
                 gettitles.get(position).setRoomType("" + RoomType);//房间类型
@@ -730,27 +730,27 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                 String Rebate = data.getStringExtra("Rebate");//打折
                 String PlyAdder = data.getStringExtra("PlyAdder");//加减行
 
-                int IntAirQ = Integer.parseInt(AirQ);//选机票付钱
+                int newFare = Integer.parseInt(AirQ);//选机票付钱
                 // Unlike the hotel path, air recalculation starts from the row's current Price,
                 // ComBoPrice and AirPicer. AirPicer must therefore be updated together with them,
                 // or the next swap applies a wrong difference. The hotel path's base total
                 // ComBoPricetwo moves by the same difference, so a later hotel change keeps the fare.
-                int IntAirZJ = gettitles.get(position).getPrice();//机票总价=原价+（选机票）；
-                int IntAirXJ = gettitles.get(position).getAirPicer();//原价
+                int oldAirTotal = gettitles.get(position).getPrice();//机票总价=原价+（选机票）；
+                int oldFare = gettitles.get(position).getAirPicer();//原价
                 // Throws if ComBoPrice is not whole-number text.
-                int IntAirJSJ = Integer.parseInt(gettitles.get(position).getComBoPrice());//结算价
+                int oldComboPrice = Integer.parseInt(gettitles.get(position).getComBoPrice());//结算价
 
-                LogUtils.e("选择机票价钱:" + IntAirQ);
+                LogUtils.e("选择机票价钱:" + newFare);
                 LogUtils.e("原机票价格:" + gettitles.get(position).getAirPicer());
-                LogUtils.e("计算结果:" + (IntAirQ - IntAirXJ));
-                LogUtils.e("结算价:" + IntAirJSJ);
-                LogUtils.e("总价:" + IntAirZJ);
+                LogUtils.e("计算结果:" + (newFare - oldFare));
+                LogUtils.e("结算价:" + oldComboPrice);
+                LogUtils.e("总价:" + oldAirTotal);
 
                 // Storing the new fare as AirPicer makes it the baseline for the next seat change.
-                gettitles.get(position).setAirPicer(AirP(IntAirQ));//原价
-                gettitles.get(position).setPrice(AirPrice(IntAirZJ, IntAirQ, IntAirXJ));//总价
-                gettitles.get(position).setComBoPrice(AirComBoPrice(IntAirJSJ, IntAirQ, IntAirXJ) + "");//结算
-                gettitles.get(position).setComBoPricetwo(AirPrice(gettitles.get(position).getComBoPricetwo(), IntAirQ, IntAirXJ));
+                gettitles.get(position).setAirPicer(AirP(newFare));//原价
+                gettitles.get(position).setPrice(AirPrice(oldAirTotal, newFare, oldFare));//总价
+                gettitles.get(position).setComBoPrice(AirComBoPrice(oldComboPrice, newFare, oldFare) + "");//结算
+                gettitles.get(position).setComBoPricetwo(AirPrice(gettitles.get(position).getComBoPricetwo(), newFare, oldFare));
 
                 gettitles.get(position).setPlyID(PlyID);//政策ID
                 // PolicyStand must be integer text, and Rebate must be numeric text for the parse
@@ -796,19 +796,19 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
         gettitles.get(position).setFare(airDetailsEvent.getAirprice());
         // These four reads must come before the setters below, because they capture the old totals
         // and the old fare that the differences are taken from.
-        int IntAirQ = airDetailsEvent.getAirprice();
-        int IntAirZJ = gettitles.get(position).getPrice();
-        int IntAirXJ = gettitles.get(position).getAirPicer();
-        int IntAirJSJ = Integer.parseInt(gettitles.get(position).getComBoPrice());
-        LogUtils.e("原来的机票价钱" + IntAirQ);
-        LogUtils.e("原来的总价" + IntAirZJ);
-        LogUtils.e("选择的机票的价格" + IntAirJSJ);
-        LogUtils.e("结算价" + IntAirJSJ);
+        int newFare = airDetailsEvent.getAirprice();
+        int oldAirTotal = gettitles.get(position).getPrice();
+        int oldFare = gettitles.get(position).getAirPicer();
+        int oldComboPrice = Integer.parseInt(gettitles.get(position).getComBoPrice());
+        LogUtils.e("原来的机票价钱" + newFare);
+        LogUtils.e("原来的总价" + oldAirTotal);
+        LogUtils.e("选择的机票的价格" + oldComboPrice);
+        LogUtils.e("结算价" + oldComboPrice);
         gettitles.get(position).setAirName(airDetailsEvent.getAirName());
-        gettitles.get(position).setAirPicer(AirP(IntAirQ));//原价
-        gettitles.get(position).setPrice(AirPrice(IntAirZJ, IntAirQ, IntAirXJ));//总价
-        gettitles.get(position).setComBoPrice(AirComBoPrice(IntAirJSJ, IntAirQ, IntAirXJ) + "");//结算
-        gettitles.get(position).setComBoPricetwo(AirPrice(gettitles.get(position).getComBoPricetwo(), IntAirQ, IntAirXJ));
+        gettitles.get(position).setAirPicer(AirP(newFare));//原价
+        gettitles.get(position).setPrice(AirPrice(oldAirTotal, newFare, oldFare));//总价
+        gettitles.get(position).setComBoPrice(AirComBoPrice(oldComboPrice, newFare, oldFare) + "");//结算
+        gettitles.get(position).setComBoPricetwo(AirPrice(gettitles.get(position).getComBoPricetwo(), newFare, oldFare));
         aogAdapter.notifyItemChanged(position);
     }
 
@@ -837,74 +837,74 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
 
         gettitles.get(position).setCheckPrice(grogDetailsEvent.getHotelprice());//原价
         // A hotel picked through this event is priced for one room.
-        int IntAgnumber = 1;
+        int roomCount = 1;
         roomNumbers.remove(gettitles.get(position));
-        int IntGrogQ = grogDetailsEvent.getRoomprice();//房间单价
-        int IntGrogQs = grogDetailsEvent.getPreferprice();//酒店优惠价
-        int IntZJ = gettitles.get(position).getComBoPricetwo();//原本的总价
-        int IntXJ = gettitles.get(position).getYuanPrice();//原本的价格
+        int roomPrice = grogDetailsEvent.getRoomprice();//房间单价
+        int roomDiscount = grogDetailsEvent.getPreferprice();//酒店优惠价
+        int oldTotal = gettitles.get(position).getComBoPricetwo();//原本的总价
+        int oldHotelPrice = gettitles.get(position).getYuanPrice();//原本的价格
 
-        gettitles.get(position).setCheckPrice(GrogCheckPrice(IntGrogQ, IntGrogQs));//优惠
-        gettitles.get(position).setFavProcetwo(GrogFavProcetwo(IntGrogQs) + "");//优惠价
-        gettitles.get(position).setPrice(GrogPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ));//总价
-        gettitles.get(position).setComBoPrice(GrogComBoPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ, IntGrogQs) + "");//结算价
+        gettitles.get(position).setCheckPrice(GrogCheckPrice(roomPrice, roomDiscount));//优惠
+        gettitles.get(position).setFavProcetwo(GrogFavProcetwo(roomDiscount) + "");//优惠价
+        gettitles.get(position).setPrice(GrogPrice(roomCount, oldHotelPrice, oldTotal, roomPrice));//总价
+        gettitles.get(position).setComBoPrice(GrogComBoPrice(roomCount, oldHotelPrice, oldTotal, roomPrice, roomDiscount) + "");//结算价
 
-        LogUtils.e("原来价钱" + IntXJ);
-        LogUtils.e("原来的总价" + IntZJ);
-        LogUtils.e("选择房间的价格" + IntGrogQ);
-        LogUtils.e("优惠价格" + IntGrogQ);
-        LogUtils.e(GrogCheckPrice(IntGrogQ, IntGrogQs));
-        LogUtils.e(GrogFavProcetwo(IntGrogQs) + "");
-        LogUtils.e(GrogPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ));
-        LogUtils.e(GrogComBoPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ, IntGrogQs));
+        LogUtils.e("原来价钱" + oldHotelPrice);
+        LogUtils.e("原来的总价" + oldTotal);
+        LogUtils.e("选择房间的价格" + roomPrice);
+        LogUtils.e("优惠价格" + roomPrice);
+        LogUtils.e(GrogCheckPrice(roomPrice, roomDiscount));
+        LogUtils.e(GrogFavProcetwo(roomDiscount) + "");
+        LogUtils.e(GrogPrice(roomCount, oldHotelPrice, oldTotal, roomPrice));
+        LogUtils.e(GrogComBoPrice(roomCount, oldHotelPrice, oldTotal, roomPrice, roomDiscount));
 
         aogAdapter.notifyItemChanged(position);
     }
 
     //机票原价格
-    private int AirP(int IntAirQ) {
-        return IntAirQ;
+    private int AirP(int newFare) {
+        return newFare;
     }
 
     //机票总价
-    private int AirPrice(int getPrice, int IntAirQ, int IntAirXJ) {
+    private int AirPrice(int oldAirTotal, int newFare, int oldFare) {
         // Air total moves by the difference between the new fare and the fare last stored in
         // AirPicer. Example: total 2000, old fare 800, new fare 900 → 2100.
-        return getPrice + (IntAirQ - IntAirXJ);
+        return oldAirTotal + (newFare - oldFare);
     }
 
     //机票结算价
-    private int AirComBoPrice(int IntAirJSJ, int IntAirQ, int IntAirXJ) {
+    private int AirComBoPrice(int oldComboPrice, int newFare, int oldFare) {
         // Settlement moves by the same fare difference. Example: settlement 1800, old 800, new 900
         // → 1900.
-        return IntAirJSJ + (IntAirQ - IntAirXJ);
+        return oldComboPrice + (newFare - oldFare);
     }
 
     //酒店价钱优惠
-    private int GrogCheckPrice(int IntGrogQ, int IntGrogQs) {
+    private int GrogCheckPrice(int roomPrice, int roomDiscount) {
         // Discounted hotel price shown on the row. Example: room 600, discount 50 → 550.
-        return IntGrogQ - IntGrogQs;
+        return roomPrice - roomDiscount;
     }
 
     //酒店优惠价
-    private int GrogFavProcetwo(int IntGrogQs) {
-        return IntGrogQs;
+    private int GrogFavProcetwo(int roomDiscount) {
+        return roomDiscount;
     }
 
     //酒店总价
-    private int GrogPrice(int IntAgnumber, int IntXJ, int IntZJ, int IntGrogQ) {
+    private int GrogPrice(int roomCount, int oldHotelPrice, int oldTotal, int roomPrice) {
         // Hotel total: shift the package total by the room-price change, then add the extra rooms.
         // Base values are used, so a second choice replaces the first and does not stack. Example:
-        // package total IntZJ 2000, original hotel price IntXJ 500, new room IntGrogQ 600, 2 rooms
+        // package total oldTotal 2000, original hotel price oldHotelPrice 500, new room roomPrice 600, 2 rooms
         // → (600-500)+2000+(2-1)*600 = 2700.
-        return (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * IntGrogQ;
+        return (roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * roomPrice;
     }
 
     //酒店结算价
-    private int GrogComBoPrice(int IntAgnumber, int IntXJ, int IntZJ, int IntGrogQ, int IntGrogQs) {
+    private int GrogComBoPrice(int roomCount, int oldHotelPrice, int oldTotal, int roomPrice, int roomDiscount) {
         // Same as GrogPrice, minus the hotel discount. Example: 2000 total, 500 original, 600
         // room, 2 rooms, discount 50 → 2650.
-        return (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * IntGrogQ - IntGrogQs;
+        return (roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * roomPrice - roomDiscount;
     }
 
     /**
