@@ -56,10 +56,10 @@ public class AOGAdapter extends BaseQuickAdapter<Gettitle, BaseViewHolder> {
         baseViewHolder.setText(R.id.aog_airname, ""+aogItem.getAirName());//飞机名字
         baseViewHolder.setText(R.id.aog_badname, aogItem.getBadName());
         baseViewHolder.setText(R.id.aog_checkmin, ""+aogItem.getCheckMin());
-        TextView tvAdate= baseViewHolder.getView(R.id.aog_zongjia);//总价
-        tvAdate.setText("总价¥" + aogItem.getPrice());
+        TextView tvTotal= baseViewHolder.getView(R.id.aog_zongjia);//总价
+        tvTotal.setText("总价¥" + aogItem.getPrice());
         // Strike-through is added to the view's other paint flags.
-        tvAdate.setPaintFlags(tvAdate.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        tvTotal.setPaintFlags(tvTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         baseViewHolder.setText(R.id.aog_seatlevel, ""+aogItem.getAirLeve());//舱位等级
         baseViewHolder.setText(R.id.aog_airnumandco, ""+aogItem.getAirNumandCo());//机票班次统计
         //设置参数为0的时候单程隐藏，否则返程显示
