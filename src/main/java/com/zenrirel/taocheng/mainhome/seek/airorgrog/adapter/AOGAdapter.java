@@ -37,7 +37,7 @@ public class AOGAdapter extends BaseQuickAdapter<Gettitle, BaseViewHolder> {
         AutoUtils.autoSize(holder.convertView);
     }
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Gettitle aogItem) {
+    protected void convert(BaseViewHolder baseViewHolder, Gettitle gettitle) {
         // Clicks on these six views all go to the adapter's child-click listener, which must tell
         // them apart by view id.
         baseViewHolder.addOnClickListener(R.id.add_shop_airorgsog);//添加航班
@@ -46,24 +46,24 @@ public class AOGAdapter extends BaseQuickAdapter<Gettitle, BaseViewHolder> {
         baseViewHolder.addOnClickListener(R.id.aog_seek_changegsog2);//改变
         baseViewHolder.addOnClickListener(R.id.aog_spaceair2);
         baseViewHolder.addOnClickListener(R.id.aog_spaceair1);
-        baseViewHolder.setText(R.id.aog_comboname, aogItem.getGoCity()+" 一 "+aogItem.getToCity());//出发城市 一 到达城市
-        baseViewHolder.setText(R.id.aog_comboprice, ""+aogItem.getComBoPrice());//组合价格
-        baseViewHolder.setText(R.id.aog_hotename, ""+aogItem.getHoteName());//酒店名字
-        baseViewHolder.setText(R.id.aog_roomtype, ""+aogItem.getRoomType());//房型
-        baseViewHolder.setText(R.id.aog_day, "去  "+aogItem.getStateY());
-        baseViewHolder.setText(R.id.aog_gotime, ""+aogItem.getTake());//去时间
-        baseViewHolder.setText(R.id.aog_totime, ""+aogItem.getArrive());//到达时间
-        baseViewHolder.setText(R.id.aog_airname, ""+aogItem.getAirName());//飞机名字
-        baseViewHolder.setText(R.id.aog_badname, aogItem.getBadName());
-        baseViewHolder.setText(R.id.aog_checkmin, ""+aogItem.getCheckMin());
+        baseViewHolder.setText(R.id.aog_comboname, gettitle.getGoCity()+" 一 "+gettitle.getToCity());//出发城市 一 到达城市
+        baseViewHolder.setText(R.id.aog_comboprice, ""+gettitle.getComBoPrice());//组合价格
+        baseViewHolder.setText(R.id.aog_hotename, ""+gettitle.getHoteName());//酒店名字
+        baseViewHolder.setText(R.id.aog_roomtype, ""+gettitle.getRoomType());//房型
+        baseViewHolder.setText(R.id.aog_day, "去  "+gettitle.getStateY());
+        baseViewHolder.setText(R.id.aog_gotime, ""+gettitle.getTake());//去时间
+        baseViewHolder.setText(R.id.aog_totime, ""+gettitle.getArrive());//到达时间
+        baseViewHolder.setText(R.id.aog_airname, ""+gettitle.getAirName());//飞机名字
+        baseViewHolder.setText(R.id.aog_badname, gettitle.getBadName());
+        baseViewHolder.setText(R.id.aog_checkmin, ""+gettitle.getCheckMin());
         TextView tvTotal= baseViewHolder.getView(R.id.aog_zongjia);//总价
-        tvTotal.setText("总价¥" + aogItem.getPrice());
+        tvTotal.setText("总价¥" + gettitle.getPrice());
         // Strike-through is added to the view's other paint flags.
         tvTotal.setPaintFlags(tvTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
-        baseViewHolder.setText(R.id.aog_seatlevel, ""+aogItem.getAirLeve());//舱位等级
-        baseViewHolder.setText(R.id.aog_airnumandco, ""+aogItem.getAirNumandCo());//机票班次统计
+        baseViewHolder.setText(R.id.aog_seatlevel, ""+gettitle.getAirLeve());//舱位等级
+        baseViewHolder.setText(R.id.aog_airnumandco, ""+gettitle.getAirNumandCo());//机票班次统计
         //设置参数为0的时候单程隐藏，否则返程显示
-        if (aogItem.getType().equals("0")){
+        if (gettitle.getType().equals("0")){
             // Type must be non-null here. Only "0" hides the return block; any other value shows
             // it.
             baseViewHolder.setVisible(R.id.aog_backtracking,false);
@@ -72,8 +72,8 @@ public class AOGAdapter extends BaseQuickAdapter<Gettitle, BaseViewHolder> {
         }
         // A missing or empty image URL sets the placeholder directly, so a recycled row never
         // keeps the previous hotel's picture.
-        if (aogItem.getHoteImg() != null && !aogItem.getHoteImg().isEmpty()) {
-            Uri uri = Uri.parse(aogItem.getHoteImg());
+        if (gettitle.getHoteImg() != null && !gettitle.getHoteImg().isEmpty()) {
+            Uri uri = Uri.parse(gettitle.getHoteImg());
             Glide.with(mContext)
                     .load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
