@@ -110,7 +110,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     private ACache aCache;
     private int hotelPrice, airFare;
     private Selectinfo selectinfo;
-    private String CHUFA, MUDI, RIQI;//向组件传递的参数
+    private String goCity, toCity, goDate;//向组件传递的参数
 
     private AirFilterCallBack callBack = new AirFilterCallBack() {
         @Override
@@ -290,9 +290,9 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         Jipiaoarray jipiaoarray = (Jipiaoarray) airItems.get(i).getAirItemBean();
                         LogUtils.e(jipiaoarray);
                         intent = new Intent(SeekAirActivity.this, AirDetailsActivity.class);
-                        intent.putExtra("GoCity", CHUFA);
-                        intent.putExtra("ToCity", MUDI);
-                        intent.putExtra("time", RIQI);
+                        intent.putExtra("GoCity", goCity);
+                        intent.putExtra("ToCity", toCity);
+                        intent.putExtra("time", goDate);
                         intent.putExtra("AirCo", jipiaoarray.getAirCo());
                         intent.putExtra("FlightNo", jipiaoarray.getAirNo());
                         if (AOG != null) {
@@ -504,9 +504,9 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         airDajipiaochufariqi.setText(airItemUserAppResponse.getAllcalist().getDajipiaochufariqi());
                         airDajipiaomudibiaoti.setText(airItemUserAppResponse.getAllcalist().getDajipiaochufadabiaoti());
                         airDajipiaochufadabiaoti.setText(airItemUserAppResponse.getAllcalist().getDajipiaomudibiaoti());
-                        CHUFA = airItemUserAppResponse.getAllcalist().getDajipiaochufadabiaoti();
-                        MUDI = airItemUserAppResponse.getAllcalist().getDajipiaomudibiaoti();
-                        RIQI = airItemUserAppResponse.getAllcalist().getDajipiaochufariqi();
+                        goCity = airItemUserAppResponse.getAllcalist().getDajipiaochufadabiaoti();
+                        toCity = airItemUserAppResponse.getAllcalist().getDajipiaomudibiaoti();
+                        goDate = airItemUserAppResponse.getAllcalist().getDajipiaochufariqi();
                         if (AOG == null) {
                             if (airItemUserAppResponse.getAllcalist().getJijiajiutaocanarray() != null) {
                                 airItem = new AirItem(AirItem.SEEK_AIRGROG);
