@@ -99,7 +99,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
     private SharedPreferences sharedPreferences;
     private int selectedTab;
     private LinearLayout air_details_layouts;
-    private View view;
+    private View failView;
     private TextView cuowu;
     private Dialog dialog;
     private List<AirDetailsItem> airDetailsItems;
@@ -447,9 +447,9 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
 
         // Error view with a retry tap. Retry shows the refreshing layout and always reloads with
         // typee "0", whichever tab was selected.
-        view = View.inflate(this, R.layout.view_fail, null);
-        cuowu = view.findViewById(R.id.cuowu);
-        view.setOnClickListener(new View.OnClickListener() {
+        failView = View.inflate(this, R.layout.view_fail, null);
+        cuowu = failView.findViewById(R.id.cuowu);
+        failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 airDetailsAdapter.setEmptyView(R.layout.view_f5, recyclerView);
@@ -567,8 +567,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
 
                         // getAllcalist() must be non-null here, or getIdone() throws.
                         if (type.equals("2")) {
-                            AOGyuding aoGyuding = new AOGyuding();
-                            aoGyuding = aoGyudingUserAppResponse.getAllcalist();
+                            AOGyuding aoGyuding = aoGyudingUserAppResponse.getAllcalist();
                             //购物车
                             EventBus.getDefault().post(new ShopEvent("购物车更新"));
                             intent = new Intent(AirDetailsActivity.this, ReservationActivity.class);
@@ -630,7 +629,6 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                             air_details_layouts.setVisibility(View.VISIBLE);
                             if (airDetailsItemUserAppResponse.getAllcalist().getMore().size() != 0) {
                                 for (int j = 0; j < airDetailsItemUserAppResponse.getAllcalist().getMore().size(); j++) {
-                                    more = new More();
                                     more = airDetailsItemUserAppResponse.getAllcalist().getMore().get(j);
                                     mores.add(more);
                                 }
@@ -666,7 +664,6 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                         // Cabins are appended into the same list object the adapter holds.
                         if (airDetailsItemUserAppResponse.getAllcalist().getAll() != null && airDetailsItemUserAppResponse.getAllcalist().getAll().size() != 0) {
                             for (int i = 0; i < airDetailsItemUserAppResponse.getAllcalist().getAll().size(); i++) {
-                                all = new All();
                                 all = airDetailsItemUserAppResponse.getAllcalist().getAll().get(i);
                                 alls.add(all);
                             }
@@ -687,7 +684,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                         } else {
                             Site.buttonToasts(AirDetailsActivity.this, "出错了!");
                         }
-                        airDetailsAdapter.setEmptyView(view);
+                        airDetailsAdapter.setEmptyView(failView);
                     }
                 });
     }
@@ -761,8 +758,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
 
         // Fields left null by Gson defaults are omitted from the JSON; all fields set here are
         // strings, so only getJj, getRy or getAirDisVal can be null.
-        String AirInfo = gsons.toJson(airJson);
-        return AirInfo;
+        return gsons.toJson(airJson);
     }
 
     @Override

@@ -68,16 +68,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SeekAirActivity extends BaseAppCompatActivity implements View.OnClickListener {
-    private TextView viewText;
+    private TextView failText;
     private AirItem airItem;
     private int airCount;
     private int airIndex;
     private List<Jipiaoarray> jipiaoarrays;
-    private View view;
+    private View failView;
     private List<AirItem> airItems;
     private AirItemAdapter airItemAdapter;
     private RecyclerView recyclerView;
-    private LinearLayout airAdjustment, grog_price;
+    private LinearLayout airAdjustment, air_price;
     private Intent intent;
     private SharedPreferences mSharedPreferences;
     private TextView airFront, airRear;
@@ -108,9 +108,9 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     private boolean isFirst = true;//点击筛选时用于判断第一次刷新与后续刷新
     private CustomProgressDialog dialog;
     private ACache aCache;
-    private int GsogJQ, AirJQ;
+    private int hotelPrice, airFare;
     private Selectinfo selectinfo;
-    private String CHUFA, MUDI, RIQI;//向组件传递的参数
+    private String goCity, toCity, goDate;//向组件传递的参数
 
     private AirFilterCallBack callBack = new AirFilterCallBack() {
         @Override
@@ -224,11 +224,11 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         air_shaixuan = (LinearLayout) findViewById(R.id.air_shaixuan);
         air_time = (LinearLayout) findViewById(R.id.air_time);
         air_punctuality = (LinearLayout) findViewById(R.id.air_punctuality);
-        grog_price = (LinearLayout) findViewById(R.id.air_price);
+        air_price = (LinearLayout) findViewById(R.id.air_price);
         air_shaixuan.setOnClickListener(this);
         air_time.setOnClickListener(this);
         air_punctuality.setOnClickListener(this);
-        grog_price.setOnClickListener(this);
+        air_price.setOnClickListener(this);
 
         airSeekShoppings = (LinearLayout) findViewById(R.id.air_seek_shoppings);
         airDajipiaochufariqi = (TextView) findViewById(R.id.air_dajipiaochufariqi);
@@ -253,9 +253,9 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     private void Click() {
-        view = View.inflate(this, R.layout.view_fail, null);
-        viewText = (TextView) view.findViewById(R.id.cuowu);
-        view.setOnClickListener(new View.OnClickListener() {
+        failView = View.inflate(this, R.layout.view_fail, null);
+        failText = (TextView) failView.findViewById(R.id.cuowu);
+        failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 newinfo = "0";
@@ -290,9 +290,9 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         Jipiaoarray jipiaoarray = (Jipiaoarray) airItems.get(i).getAirItemBean();
                         LogUtils.e(jipiaoarray);
                         intent = new Intent(SeekAirActivity.this, AirDetailsActivity.class);
-                        intent.putExtra("GoCity", CHUFA);
-                        intent.putExtra("ToCity", MUDI);
-                        intent.putExtra("time", RIQI);
+                        intent.putExtra("GoCity", goCity);
+                        intent.putExtra("ToCity", toCity);
+                        intent.putExtra("time", goDate);
                         intent.putExtra("AirCo", jipiaoarray.getAirCo());
                         intent.putExtra("FlightNo", jipiaoarray.getAirNo());
                         if (AOG != null) {
@@ -467,20 +467,20 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     private void Date(String SCity, String ECity, String GoTimes, String TimeType, String aircabin, String airco, String airportend
             , String airportsta, String selectfare, String selectpunctuality, String selecttime, String timeperiod, final String newinfo) {
         HttpParams params = new HttpParams();
-        params.put("type", "ClickSelectAirTicket", new boolean[0]);
-        params.put("SCity", SCity, new boolean[0]);
-        params.put("ECity", ECity, new boolean[0]);
-        params.put("GoTime", GoTimes, new boolean[0]);
-        params.put("TimeType", TimeType, new boolean[0]);//0为最近3天   1为前一天   2为后一天
-        params.put("newinfo", newinfo, new boolean[0]);//是否是新的请求  0为旧1为新
-        params.put("aircabin", aircabin, new boolean[0]);//舱位
-        params.put("airco", airco, new boolean[0]);//航空公司
-        params.put("airportend", airportend, new boolean[0]);
-        params.put("airportsta", airportsta, new boolean[0]);//航班(出发机场)
-        params.put("selectfare", selectfare, new boolean[0]);//价格排序   1为升序 2为降序
-        params.put("selectpunctuality", selectpunctuality, new boolean[0]);//准点率排序排序 1为升序 2为降序
-        params.put("selecttime", selecttime, new boolean[0]);//起飞时间排序排序 1为升序 2为降序
-        params.put("timeperiod", timeperiod, new boolean[0]);//时间段 逗号分割
+        params.put("type", "ClickSelectAirTicket");
+        params.put("SCity", SCity);
+        params.put("ECity", ECity);
+        params.put("GoTime", GoTimes);
+        params.put("TimeType", TimeType);//0为最近3天   1为前一天   2为后一天
+        params.put("newinfo", newinfo);//是否是新的请求  0为旧1为新
+        params.put("aircabin", aircabin);//舱位
+        params.put("airco", airco);//航空公司
+        params.put("airportend", airportend);
+        params.put("airportsta", airportsta);//航班(出发机场)
+        params.put("selectfare", selectfare);//价格排序   1为升序 2为降序
+        params.put("selectpunctuality", selectpunctuality);//准点率排序排序 1为升序 2为降序
+        params.put("selecttime", selecttime);//起飞时间排序排序 1为升序 2为降序
+        params.put("timeperiod", timeperiod);//时间段 逗号分割
         OkGo.<UserAppResponse<AirItem>>post(Site.AirSeek)
                 .tag(this)
                 .params(params)
@@ -504,19 +504,19 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         airDajipiaochufariqi.setText(airItemUserAppResponse.getAllcalist().getDajipiaochufariqi());
                         airDajipiaomudibiaoti.setText(airItemUserAppResponse.getAllcalist().getDajipiaochufadabiaoti());
                         airDajipiaochufadabiaoti.setText(airItemUserAppResponse.getAllcalist().getDajipiaomudibiaoti());
-                        CHUFA = airItemUserAppResponse.getAllcalist().getDajipiaochufadabiaoti();
-                        MUDI = airItemUserAppResponse.getAllcalist().getDajipiaomudibiaoti();
-                        RIQI = airItemUserAppResponse.getAllcalist().getDajipiaochufariqi();
+                        goCity = airItemUserAppResponse.getAllcalist().getDajipiaochufadabiaoti();
+                        toCity = airItemUserAppResponse.getAllcalist().getDajipiaomudibiaoti();
+                        goDate = airItemUserAppResponse.getAllcalist().getDajipiaochufariqi();
                         if (AOG == null) {
                             if (airItemUserAppResponse.getAllcalist().getJijiajiutaocanarray() != null) {
-                                airItem = new AirItem(1);
+                                airItem = new AirItem(AirItem.SEEK_AIRGROG);
                                 airItem.setAirVisibility(true);
                                 airItem.setAirItemBean(airItemUserAppResponse.getAllcalist().getJijiajiutaocanarray().get(0));
                                 airItems.add(airItem);
                             }
                         }
                         for (int i = 0; i < airItemUserAppResponse.getAllcalist().getJipiaoarray().size(); i++) {
-                            airItem = new AirItem(0);
+                            airItem = new AirItem(AirItem.SEEK_AIR);
                             airItem.setAirVisibility(true);
                             airItem.setAirItemBean(airItemUserAppResponse.getAllcalist().getJipiaoarray().get(i));
                             airItems.add(airItem);
@@ -545,16 +545,16 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         if (e.getMessage()!=null && e.getMessage().equals("没有查到符合条件的数据")) {
                             dismiss();
                             air_refreshLayout.finishRefreshing();
-                            viewText.setText("未查询到机票");
+                            failText.setText("未查询到机票");
                             airItems.clear();
                             airItemAdapter.notifyDataSetChanged();
-                            airItemAdapter.setEmptyView(view);
+                            airItemAdapter.setEmptyView(failView);
                         } else {
                             dismiss();
                             air_refreshLayout.finishRefreshing();
                             airItems.clear();
                             airItemAdapter.notifyDataSetChanged();
-                            airItemAdapter.setEmptyView(view);
+                            airItemAdapter.setEmptyView(failView);
                             isFlash = true;
                         }
                     }
@@ -608,25 +608,25 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         airJson.setPlyAdder(getairhotel.getPlyAdder() + "");
         String AirInfo = gsons.toJson(airJson);
 
-        AirJQ = getairhotel.getFare();
-        GsogJQ = (int) getairhotel.getCheckPrice();
+        airFare = getairhotel.getFare();
+        hotelPrice = (int) getairhotel.getCheckPrice();
         //组装并上传json数据
         HttpParams params = new HttpParams();
-        params.put("type", "12", new boolean[0]);
-        params.put("UserAccount", name, new boolean[0]);
-        params.put("HotelInfo", HotelInfo, new boolean[0]);
-        params.put("AirInfo", AirInfo, new boolean[0]);
-        params.put("Hotelprice", GsogJQ, new boolean[0]);
-        params.put("Airprice", AirJQ, new boolean[0]);
-        params.put("goandtocity", getairhotel.getGoandtocity(), new boolean[0]);
-        params.put("City", getairhotel.getHoteCity(), new boolean[0]);
-        params.put("RuleId", getairhotel.getRoleId(), new boolean[0]);
-        params.put("FcXmlInfo", getairhotel.getFcXmlInfo(), new boolean[0]);
-        params.put("PlyID", getairhotel.getPlyID() + "", new boolean[0]);
-        params.put("saleruleid", getairhotel.getSaleRuleID(), new boolean[0]);
-        params.put("StartDate", getairhotel.getCheckTime(), new boolean[0]);
-        params.put("EndDate", getairhotel.getOutTime(), new boolean[0]);
-        params.put("typee", type, new boolean[0]);
+        params.put("type", "12");
+        params.put("UserAccount", name);
+        params.put("HotelInfo", HotelInfo);
+        params.put("AirInfo", AirInfo);
+        params.put("Hotelprice", hotelPrice);
+        params.put("Airprice", airFare);
+        params.put("goandtocity", getairhotel.getGoandtocity());
+        params.put("City", getairhotel.getHoteCity());
+        params.put("RuleId", getairhotel.getRoleId());
+        params.put("FcXmlInfo", getairhotel.getFcXmlInfo());
+        params.put("PlyID", getairhotel.getPlyID() + "");
+        params.put("saleruleid", getairhotel.getSaleRuleID());
+        params.put("StartDate", getairhotel.getCheckTime());
+        params.put("EndDate", getairhotel.getOutTime());
+        params.put("typee", type);
         OkGo.<UserAppResponse<AOGyuding>>post(Site.Shopping)
                 .tag(this)
                 .params(params)
@@ -648,9 +648,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                                     .show();
                         }
                         if (type.equals("2")) {
-                            AOGyuding aoGyuding = new AOGyuding();
-                            AOGyuding dateJson = aoGyudingUserAppResponse.getAllcalist();
-                            aoGyuding = aoGyudingUserAppResponse.getAllcalist();
+                            AOGyuding aoGyuding = aoGyudingUserAppResponse.getAllcalist();
                             LogUtils.e(aoGyuding.getIdone());
                             intent = new Intent(SeekAirActivity.this, ReservationActivity.class);
                             intent.putExtra("shopid", aoGyuding.getIdone() + "");
@@ -682,18 +680,18 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 String ProductId = data.getStringExtra("ProductId");
                 String RoomType = data.getStringExtra("RoomType");
 
-                int IntAgnumber = Integer.parseInt(AGnumber); //酒店间数整型
-                int IntGrogQ = Integer.parseInt(GrogQ); //酒店房价整型
-                int IntGrogQs = Integer.parseInt(GrogQs); //酒店礼券整型
+                int roomCount = Integer.parseInt(AGnumber); //酒店间数整型
+                int roomPrice = Integer.parseInt(GrogQ); //酒店房价整型
+                int roomDiscount = Integer.parseInt(GrogQs); //酒店礼券整型
 
-                int IntZJ = getairhotel.getPrice();//改前总计
-                int IntXJ = getairhotel.getYuanPrice();//改前小计
+                int oldTotal = getairhotel.getPrice();//改前总计
+                int oldHotelPrice = getairhotel.getYuanPrice();//改前小计
 
-                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setCheckPrice(IntGrogQ - IntGrogQs);
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setCheckPrice(roomPrice - roomDiscount);
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setFavProcetwo(GrogQs + "");
-                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setPrice((IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ));
-                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setComBoPrice((IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ) - IntGrogQs);
-                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setYuanPrice(IntAgnumber * IntGrogQ);
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setPrice((roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * (roomPrice));
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setComBoPrice((roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * (roomPrice) - roomDiscount);
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setYuanPrice(roomCount * roomPrice);
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setBadName(BedType + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setSaleRuleID(Property + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setRoomType(RoomType + "");
@@ -711,15 +709,15 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 String Rebate = data.getStringExtra("Rebate");
                 String PlyAdder = data.getStringExtra("PlyAdder");
 
-                int IntAirQ = Integer.parseInt(AirQ);//改签后机票价格整型
+                int newFare = Integer.parseInt(AirQ);//改签后机票价格整型
 
-                int IntAirZJ = getairhotel.getPrice();//改签前总计
-                int IntAirXJ = getairhotel.getAirPicer();//改签前小计
-                int IntAirJSJ = getairhotel.getComBoPrice();//改签前简单记价
-                getairhotel.setAirPicer(IntAirQ);
-                getairhotel.setFare(IntAirQ);
-                getairhotel.setPrice((IntAirQ - IntAirXJ) + IntAirZJ);
-                getairhotel.setComBoPrice((IntAirQ - IntAirXJ) + IntAirJSJ);
+                int oldAirTotal = getairhotel.getPrice();//改签前总计
+                int oldFare = getairhotel.getAirPicer();//改签前小计
+                int oldComboPrice = getairhotel.getComBoPrice();//改签前简单记价
+                getairhotel.setAirPicer(newFare);
+                getairhotel.setFare(newFare);
+                getairhotel.setPrice((newFare - oldFare) + oldAirTotal);
+                getairhotel.setComBoPrice((newFare - oldFare) + oldComboPrice);
                 getairhotel.setPlyID(PlyID);
                 getairhotel.setPolicyStand(Integer.parseInt(PolicyStand));
                 getairhotel.setSeat(Seatl);
@@ -776,14 +774,14 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         getairhotel.setFare(airDetailsEvent.getAirprice());
 
 
-        int IntAirQ = airDetailsEvent.getAirprice();//改签后机票价格整型
-        int IntAirZJ = getairhotel.getPrice();//改签前总计
-        int IntAirXJ = getairhotel.getAirPicer();//改签前小计
-        int IntAirJSJ = getairhotel.getComBoPrice();//改签前简单记价
+        int newFare = airDetailsEvent.getAirprice();//改签后机票价格整型
+        int oldAirTotal = getairhotel.getPrice();//改签前总计
+        int oldFare = getairhotel.getAirPicer();//改签前小计
+        int oldComboPrice = getairhotel.getComBoPrice();//改签前简单记价
 
-        getairhotel.setAirPicer(AirP(IntAirQ));
-        getairhotel.setPrice(AirPrice(IntAirZJ, IntAirQ, IntAirXJ));
-        getairhotel.setComBoPrice(AirComBoPrice(IntAirJSJ, IntAirQ, IntAirXJ));
+        getairhotel.setAirPicer(AirP(newFare));
+        getairhotel.setPrice(AirPrice(oldAirTotal, newFare, oldFare));
+        getairhotel.setComBoPrice(AirComBoPrice(oldComboPrice, newFare, oldFare));
 
         airItemAdapter.notifyItemChanged(position);
     }
@@ -809,54 +807,49 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         getairhotel.setRoomTypeId(grogDetailsEvent.getRoomTypeId() + "");
         getairhotel.setCheckPrice(grogDetailsEvent.getHotelprice());
 
-        int IntAgnumber = 1; //酒店间数整型
-        int IntGrogQ = grogDetailsEvent.getRoomprice(); //酒店房价整型
-        int IntGrogQs = grogDetailsEvent.getPreferprice(); //酒店礼券整型
+        int roomCount = 1; //酒店间数整型
+        int roomPrice = grogDetailsEvent.getRoomprice(); //酒店房价整型
+        int roomDiscount = grogDetailsEvent.getPreferprice(); //酒店礼券整型
 
-        int IntZJ = getairhotel.getPrice();//改前总计
-        int IntXJ = getairhotel.getYuanPrice();//改前小计
+        int oldTotal = getairhotel.getPrice();//改前总计
+        int oldHotelPrice = getairhotel.getYuanPrice();//改前小计
 
-        getairhotel.setCheckPrice(GrogCheckPrice(IntGrogQ, IntGrogQs));
-        getairhotel.setFavProcetwo(GrogFavProcetwo(IntGrogQs) + "");
-        getairhotel.setPrice(GrogPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ));
-        getairhotel.setComBoPrice(GrogComBoPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ, IntGrogQs));
-        getairhotel.setYuanPrice(IntAgnumber * IntGrogQ);
+        getairhotel.setCheckPrice(GrogCheckPrice(roomPrice, roomDiscount));
+        getairhotel.setFavProcetwo(GrogFavProcetwo(roomDiscount) + "");
+        getairhotel.setPrice(GrogPrice(roomCount, oldHotelPrice, oldTotal, roomPrice));
+        getairhotel.setComBoPrice(GrogComBoPrice(roomCount, oldHotelPrice, oldTotal, roomPrice, roomDiscount));
+        getairhotel.setYuanPrice(roomCount * roomPrice);
 
         airItemAdapter.notifyItemChanged(position);
     }
 
-    private int AirP(int IntAirQ) {
-        return IntAirQ;
+    private int AirP(int newFare) {
+        return newFare;
     }
 
 
-    private int AirPrice(int IntAirZJ, int IntAirQ, int IntAirXJ) {
-        int Price = (IntAirZJ + (IntAirQ - IntAirXJ));
-        return Price;
+    private int AirPrice(int oldAirTotal, int newFare, int oldFare) {
+        return (oldAirTotal + (newFare - oldFare));
     }
 
-    private int AirComBoPrice(int IntAirJSJ, int IntAirQ, int IntAirXJ) {
-        int ComBoPrice = IntAirJSJ + (IntAirQ - IntAirXJ);
-        return ComBoPrice;
+    private int AirComBoPrice(int oldComboPrice, int newFare, int oldFare) {
+        return oldComboPrice + (newFare - oldFare);
     }
 
-    private int GrogCheckPrice(int IntGrogQ, int IntGrogQs) {
-        int CheckPrice = IntGrogQ - IntGrogQs;
-        return CheckPrice;
+    private int GrogCheckPrice(int roomPrice, int roomDiscount) {
+        return roomPrice - roomDiscount;
     }
 
-    private int GrogFavProcetwo(int IntGrogQs) {
-        return IntGrogQs;
+    private int GrogFavProcetwo(int roomDiscount) {
+        return roomDiscount;
     }
 
-    private int GrogPrice(int IntAgnumber, int IntXJ, int IntZJ, int IntGrogQ) {
-        int Price = (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ);
-        return Price;
+    private int GrogPrice(int roomCount, int oldHotelPrice, int oldTotal, int roomPrice) {
+        return (roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * (roomPrice);
     }
 
-    private int GrogComBoPrice(int IntAgnumber, int IntXJ, int IntZJ, int IntGrogQ, int IntGrogQs) {
-        int ComBoPrice = (IntGrogQ - IntXJ) + IntZJ + (IntAgnumber - 1) * (IntGrogQ) - IntGrogQs;
-        return ComBoPrice;
+    private int GrogComBoPrice(int roomCount, int oldHotelPrice, int oldTotal, int roomPrice, int roomDiscount) {
+        return (roomPrice - oldHotelPrice) + oldTotal + (roomCount - 1) * (roomPrice) - roomDiscount;
     }
 
 
