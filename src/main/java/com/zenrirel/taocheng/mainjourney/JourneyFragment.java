@@ -78,7 +78,7 @@ public class JourneyFragment extends LazyFragment {
 
     private int IndexPage = 0;
 
-    private boolean SFXYSX = true; // 是否需要刷新
+    private boolean needsReload = true; // 是否需要刷新
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -104,17 +104,17 @@ public class JourneyFragment extends LazyFragment {
     @Override
     protected void onFragmentStartLazy() {
         super.onFragmentStartLazy();
-        // SFXYSX starts true, so the first visible start loads data. After that, a reload happens
+        // needsReload starts true, so the first visible start loads data. After that, a reload happens
         // only when a JourneyEvent has set it again.
-        if (SFXYSX) {
+        if (needsReload) {
             Visibility();
-            SFXYSX = false;
+            needsReload = false;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(JourneyEvent journeyEvent) {
-        SFXYSX = true;
+        needsReload = true;
     }
 
     @Override
