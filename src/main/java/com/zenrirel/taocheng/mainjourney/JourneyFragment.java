@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class JourneyFragment extends LazyFragment {
-    private View view;
+    private View retryView;
 
     private LinearLayout journeyHistory;
     private TextView journeyHistoryText;
@@ -67,7 +67,7 @@ public class JourneyFragment extends LazyFragment {
     private CustomProgressDialog dialog;
     private SinaRefreshViews headerViews;
     private ProgressDialog progressDialog;
-    private boolean isFlash = false;
+    private boolean retryShown = false;
     private boolean mIsRefreshing = false;
     private XingChengTou xingChengTou;
     private List<XingChengTou> xingChengTous;
@@ -147,9 +147,9 @@ public class JourneyFragment extends LazyFragment {
                 // Pull-to-refresh restarts at page 0. Load-more increments before requesting, so
                 // after two load-mores page 2 is sent.
                 IndexPage = 0;
-                if (isFlash) {
+                if (retryShown) {
                     adapter.setEmptyView(R.layout.view_null, journeyRefreshLayout);
-                    isFlash = false;
+                    retryShown = false;
                 }
                 Data(timeType, IndexPage);
             }
@@ -231,8 +231,8 @@ public class JourneyFragment extends LazyFragment {
                 journeyPopup.showPopupWindow();
             }
         });
-        view = View.inflate(getActivity(), R.layout.view_fail, null);
-        view.setOnClickListener(new View.OnClickListener() {
+        retryView = View.inflate(getActivity(), R.layout.view_fail, null);
+        retryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
@@ -350,8 +350,8 @@ public class JourneyFragment extends LazyFragment {
                                 Site.buttonToasts(getActivity(), "未查询到行程,赶快去添加吧!");
                                 getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
                             } else {
-                                adapter.setEmptyView(view);
-                                isFlash = true;
+                                adapter.setEmptyView(retryView);
+                                retryShown = true;
                             }
                     }
 
