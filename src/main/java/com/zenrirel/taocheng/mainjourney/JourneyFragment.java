@@ -107,7 +107,7 @@ public class JourneyFragment extends LazyFragment {
         // needsReload starts true, so the first visible start loads data. After that, a reload happens
         // only when a JourneyEvent has set it again.
         if (needsReload) {
-            Visibility();
+            reload();
             needsReload = false;
         }
     }
@@ -151,13 +151,13 @@ public class JourneyFragment extends LazyFragment {
                     adapter.setEmptyView(R.layout.view_null, journeyRefreshLayout);
                     retryShown = false;
                 }
-                Data(timeType, IndexPage);
+                loadPage(timeType, IndexPage);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                Data(timeType, ++IndexPage);
+                loadPage(timeType, ++IndexPage);
             }
         });
 
@@ -186,7 +186,7 @@ public class JourneyFragment extends LazyFragment {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
-                    Data(timeType, IndexPage);
+                    loadPage(timeType, IndexPage);
                 } else {
                     journeyHistory.setVisibility(View.GONE);
                     joueneyAdds.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class JourneyFragment extends LazyFragment {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
-                    Data(timeType, IndexPage);
+                    loadPage(timeType, IndexPage);
                 }
             }
         });
@@ -236,7 +236,7 @@ public class JourneyFragment extends LazyFragment {
             @Override
             public void onClick(View v) {
                 adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
-                Data(timeType, IndexPage);
+                loadPage(timeType, IndexPage);
             }
         });
     }
@@ -245,7 +245,7 @@ public class JourneyFragment extends LazyFragment {
      * Fetches one page of itineraries for the stored account. The parameters shadow the fields of
      * the same names, so the request uses the values passed in.
      */
-    private void Data(int timeType, int IndexPage) {
+    private void loadPage(int timeType, int IndexPage) {
         HttpParams params = new HttpParams();
         params.put("type", "SelectItinerary");
         params.put("UserType", "3");
@@ -366,7 +366,7 @@ public class JourneyFragment extends LazyFragment {
     }
 
 
-    private void Visibility() {
+    private void reload() {
         // With no stored UserName, the no-data fragment is shown and the toggle hidden, and no
         // request is made. Otherwise the list switches to the loading view and is fetched.
         if (sharedPreferences.getString("UserName", "").equals("")) {
@@ -376,7 +376,7 @@ public class JourneyFragment extends LazyFragment {
             getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
             adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
             IndexPage = 0;
-            Data(timeType, IndexPage);
+            loadPage(timeType, IndexPage);
             journeyHistory.setVisibility(View.VISIBLE);
         }
     }
