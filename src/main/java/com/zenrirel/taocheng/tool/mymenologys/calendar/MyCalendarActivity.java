@@ -151,8 +151,8 @@ public class MyCalendarActivity extends BaseAppCompatActivity {
                             }
                         }
                         calendarAdapter = new CalendarAdapter(R.layout.item_calendar_item, R.layout.item_calendar_title, moondatas);
-                        // Seven columns, one per weekday. Orientation 1 is vertical.
-                        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(7, 1);
+                        // Seven columns, one per weekday.
+                        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(7, StaggeredGridLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(calendarAdapter);
                     }
