@@ -54,12 +54,12 @@ public class MyCalendarActivity extends BaseAppCompatActivity {
         iniView();
 
         intent = getIntent();
-        // The "type" extra must be present, because Date and the click handler call equals on it.
+        // The "type" extra must be present, because loadCalendar and the click handler call equals on it.
         type = intent.getStringExtra("type");
 
         // The request is asynchronous, and moondatas and calendarAdapter are assigned only in
         // onSuccess.
-        Date(type);
+        loadCalendar(type);
 
         Click();
     }
@@ -106,7 +106,7 @@ public class MyCalendarActivity extends BaseAppCompatActivity {
         });
     }
 
-    private void Date(String types) {
+    private void loadCalendar(String types) {
         // "0" maps to "AirTicketCalendar" and "1" to "AirTicketCalendars". Any other value is sent
         // unchanged.
         if (types.equals("0")) {
