@@ -27,7 +27,7 @@ public class ToasUtils {
         if(toast != null){
             toast.cancel();
         }
-        toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);;
+        toast = Toast.makeText(QTCApplication.getContext(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
