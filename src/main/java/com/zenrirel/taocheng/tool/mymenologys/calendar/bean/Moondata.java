@@ -46,8 +46,8 @@ public class Moondata extends SectionEntity<Daydata> {
     public String getHdate() {
         return hdate;
     }
-    public void setDaydata(List<Daydata> Daydata){
-        this.daydata = Daydata;
+    public void setDaydata(List<Daydata> daydata){
+        this.daydata = daydata;
     }
     public List<Daydata> getDaydata() {
         return daydata;
