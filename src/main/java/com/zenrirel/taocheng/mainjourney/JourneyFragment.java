@@ -55,7 +55,7 @@ public class JourneyFragment extends LazyFragment {
 
     private LinearLayout journeyHistory;
     private TextView journeyHistoryText;
-    private NoDataFragment fragment;
+    private NoDataFragment noDataFragment;
     private TwinklingRefreshLayout journeyRefreshLayout;
     private ImageView joueneyAdds;
     private JourneyPopup journeyPopup;
@@ -125,7 +125,7 @@ public class JourneyFragment extends LazyFragment {
     private void iniView() {
         journeyHistory = (LinearLayout) findViewById(R.id.journey_history);
         journeyHistoryText = (TextView) findViewById(R.id.journey_history_text);
-        fragment = (NoDataFragment) getChildFragmentManager().findFragmentById(R.id.fragment_no_data);
+        noDataFragment = (NoDataFragment) getChildFragmentManager().findFragmentById(R.id.fragment_no_data);
         journeyRefreshLayout = (TwinklingRefreshLayout) findViewById(R.id.journey_refreshLayout);
         joueneyAdds = (ImageView) findViewById(R.id.joueney_adds);
         recyclerView = (RecyclerView) findViewById(R.id.joueney_recyclerview);
@@ -180,7 +180,7 @@ public class JourneyFragment extends LazyFragment {
                     // commitAllowingStateLoss lets the transaction run after state has been saved
                     // instead of throwing IllegalStateException; the hidden state may then be lost
                     // on restore.
-                    getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().hide(noDataFragment).commitAllowingStateLoss();
                     // getData() is the xingChengTous list handed to the adapter, so this empties
                     // the backing list itself before the loading view is shown.
                     adapter.getData().clear();
@@ -193,7 +193,7 @@ public class JourneyFragment extends LazyFragment {
                     timeType = 2;
                     IndexPage = 0;
                     journeyHistoryText.setText("未出行");
-                    getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().hide(noDataFragment).commitAllowingStateLoss();
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
@@ -344,11 +344,11 @@ public class JourneyFragment extends LazyFragment {
                                 Site.buttonToasts(getActivity(), "没有更多的数据了");
                             } else if ("0".equals(e.getMessage())) {
                                 journeyHistory.setVisibility(View.VISIBLE);
-                                getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+                                getChildFragmentManager().beginTransaction().show(noDataFragment).commitAllowingStateLoss();
                             } else if ("无行程!!".equals(e.getMessage())) {
                                 journeyHistory.setVisibility(View.VISIBLE);
                                 Site.buttonToasts(getActivity(), "未查询到行程,赶快去添加吧!");
-                                getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+                                getChildFragmentManager().beginTransaction().show(noDataFragment).commitAllowingStateLoss();
                             } else {
                                 adapter.setEmptyView(retryView);
                                 retryShown = true;
@@ -370,10 +370,10 @@ public class JourneyFragment extends LazyFragment {
         // With no stored UserName, the no-data fragment is shown and the toggle hidden, and no
         // request is made. Otherwise the list switches to the loading view and is fetched.
         if (sharedPreferences.getString("UserName", "").equals("")) {
-            getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().show(noDataFragment).commitAllowingStateLoss();
             journeyHistory.setVisibility(View.GONE);
         } else {
-            getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().hide(noDataFragment).commitAllowingStateLoss();
             adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
             IndexPage = 0;
             loadPage(timeType, IndexPage);
