@@ -51,11 +51,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class JourneyFragment extends LazyFragment {
-    private View view;
+    private View retryView;
 
     private LinearLayout journeyHistory;
     private TextView journeyHistoryText;
-    private NoDataFragment fragment;
+    private NoDataFragment noDataFragment;
     private TwinklingRefreshLayout journeyRefreshLayout;
     private ImageView joueneyAdds;
     private JourneyPopup journeyPopup;
@@ -67,7 +67,7 @@ public class JourneyFragment extends LazyFragment {
     private CustomProgressDialog dialog;
     private SinaRefreshViews headerViews;
     private ProgressDialog progressDialog;
-    private boolean isFlash = false;
+    private boolean retryShown = false;
     private boolean mIsRefreshing = false;
     private XingChengTou xingChengTou;
     private List<XingChengTou> xingChengTous;
@@ -78,7 +78,7 @@ public class JourneyFragment extends LazyFragment {
 
     private int IndexPage = 0;
 
-    private boolean SFXYSX = true; // 是否需要刷新
+    private boolean needsReload = true; // 是否需要刷新
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -104,17 +104,17 @@ public class JourneyFragment extends LazyFragment {
     @Override
     protected void onFragmentStartLazy() {
         super.onFragmentStartLazy();
-        // SFXYSX starts true, so the first visible start loads data. After that, a reload happens
+        // needsReload starts true, so the first visible start loads data. After that, a reload happens
         // only when a JourneyEvent has set it again.
-        if (SFXYSX) {
-            Visibility();
-            SFXYSX = false;
+        if (needsReload) {
+            reload();
+            needsReload = false;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(JourneyEvent journeyEvent) {
-        SFXYSX = true;
+        needsReload = true;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class JourneyFragment extends LazyFragment {
     private void iniView() {
         journeyHistory = (LinearLayout) findViewById(R.id.journey_history);
         journeyHistoryText = (TextView) findViewById(R.id.journey_history_text);
-        fragment = (NoDataFragment) getChildFragmentManager().findFragmentById(R.id.fragment_no_data);
+        noDataFragment = (NoDataFragment) getChildFragmentManager().findFragmentById(R.id.fragment_no_data);
         journeyRefreshLayout = (TwinklingRefreshLayout) findViewById(R.id.journey_refreshLayout);
         joueneyAdds = (ImageView) findViewById(R.id.joueney_adds);
         recyclerView = (RecyclerView) findViewById(R.id.joueney_recyclerview);
@@ -147,17 +147,17 @@ public class JourneyFragment extends LazyFragment {
                 // Pull-to-refresh restarts at page 0. Load-more increments before requesting, so
                 // after two load-mores page 2 is sent.
                 IndexPage = 0;
-                if (isFlash) {
+                if (retryShown) {
                     adapter.setEmptyView(R.layout.view_null, journeyRefreshLayout);
-                    isFlash = false;
+                    retryShown = false;
                 }
-                Data(timeType, IndexPage);
+                loadPage(timeType, IndexPage);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                Data(timeType, ++IndexPage);
+                loadPage(timeType, ++IndexPage);
             }
         });
 
@@ -180,24 +180,24 @@ public class JourneyFragment extends LazyFragment {
                     // commitAllowingStateLoss lets the transaction run after state has been saved
                     // instead of throwing IllegalStateException; the hidden state may then be lost
                     // on restore.
-                    getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().hide(noDataFragment).commitAllowingStateLoss();
                     // getData() is the xingChengTous list handed to the adapter, so this empties
                     // the backing list itself before the loading view is shown.
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
-                    Data(timeType, IndexPage);
+                    loadPage(timeType, IndexPage);
                 } else {
                     journeyHistory.setVisibility(View.GONE);
                     joueneyAdds.setVisibility(View.GONE);
                     timeType = 2;
                     IndexPage = 0;
                     journeyHistoryText.setText("未出行");
-                    getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().hide(noDataFragment).commitAllowingStateLoss();
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                     adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
-                    Data(timeType, IndexPage);
+                    loadPage(timeType, IndexPage);
                 }
             }
         });
@@ -231,12 +231,12 @@ public class JourneyFragment extends LazyFragment {
                 journeyPopup.showPopupWindow();
             }
         });
-        view = View.inflate(getActivity(), R.layout.view_fail, null);
-        view.setOnClickListener(new View.OnClickListener() {
+        retryView = View.inflate(getActivity(), R.layout.view_fail, null);
+        retryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
-                Data(timeType, IndexPage);
+                loadPage(timeType, IndexPage);
             }
         });
     }
@@ -245,7 +245,7 @@ public class JourneyFragment extends LazyFragment {
      * Fetches one page of itineraries for the stored account. The parameters shadow the fields of
      * the same names, so the request uses the values passed in.
      */
-    private void Data(int timeType, int IndexPage) {
+    private void loadPage(int timeType, int IndexPage) {
         HttpParams params = new HttpParams();
         params.put("type", "SelectItinerary");
         params.put("UserType", "3");
@@ -344,14 +344,14 @@ public class JourneyFragment extends LazyFragment {
                                 Site.buttonToasts(getActivity(), "没有更多的数据了");
                             } else if ("0".equals(e.getMessage())) {
                                 journeyHistory.setVisibility(View.VISIBLE);
-                                getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+                                getChildFragmentManager().beginTransaction().show(noDataFragment).commitAllowingStateLoss();
                             } else if ("无行程!!".equals(e.getMessage())) {
                                 journeyHistory.setVisibility(View.VISIBLE);
                                 Site.buttonToasts(getActivity(), "未查询到行程,赶快去添加吧!");
-                                getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+                                getChildFragmentManager().beginTransaction().show(noDataFragment).commitAllowingStateLoss();
                             } else {
-                                adapter.setEmptyView(view);
-                                isFlash = true;
+                                adapter.setEmptyView(retryView);
+                                retryShown = true;
                             }
                     }
 
@@ -366,17 +366,17 @@ public class JourneyFragment extends LazyFragment {
     }
 
 
-    private void Visibility() {
+    private void reload() {
         // With no stored UserName, the no-data fragment is shown and the toggle hidden, and no
         // request is made. Otherwise the list switches to the loading view and is fetched.
         if (sharedPreferences.getString("UserName", "").equals("")) {
-            getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().show(noDataFragment).commitAllowingStateLoss();
             journeyHistory.setVisibility(View.GONE);
         } else {
-            getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().hide(noDataFragment).commitAllowingStateLoss();
             adapter.setEmptyView(R.layout.view_f5, journeyRefreshLayout);
             IndexPage = 0;
-            Data(timeType, IndexPage);
+            loadPage(timeType, IndexPage);
             journeyHistory.setVisibility(View.VISIBLE);
         }
     }
