@@ -379,15 +379,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                             twinklingRefreshLayout.finishRefreshing();
                             twinklingRefreshLayout.finishLoadmore();
                         }else{
-                            twinklingRefreshLayout.finishRefreshing();
-                            twinklingRefreshLayout.finishLoadmore();
-                            grogAdapter.getData().clear();
-                            grogAdapter.notifyDataSetChanged();
-                            // Shows the failure layout, whose click retries from page 1.
-                            // failViewShown tells the next pull-to-refresh to put the plain empty
-                            // view back first.
-                            grogAdapter.setEmptyView(failView);
-                            failViewShown =true;
+                            showFailView();
                         }
                     }
                 });
@@ -418,14 +410,22 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         dismiss();
-                        twinklingRefreshLayout.finishRefreshing();
-                        twinklingRefreshLayout.finishLoadmore();
-                        grogAdapter.getData().clear();
-                        grogAdapter.notifyDataSetChanged();
-                        grogAdapter.setEmptyView(failView);
-                        failViewShown =true;
+                        showFailView();
                     }
                 });
+    }
+
+    /**
+     * Empties the list and shows the failure layout, whose click retries from page 1.
+     * failViewShown tells the next pull-to-refresh to put the plain empty view back first.
+     */
+    private void showFailView() {
+        twinklingRefreshLayout.finishRefreshing();
+        twinklingRefreshLayout.finishLoadmore();
+        grogAdapter.getData().clear();
+        grogAdapter.notifyDataSetChanged();
+        grogAdapter.setEmptyView(failView);
+        failViewShown =true;
     }
 
     /**
